@@ -1,0 +1,38 @@
+package com.dortara.presenter.network.storage;
+
+import com.dortara.common.logic.models.Client;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ClientsStorage {
+    /**
+     * Keyed by the connected user's uuid. Adding a client whose uuid is already present replaces
+     * the earlier one.
+     */
+    Map<String, Client> outputChannels = new HashMap<>();
+
+    public synchronized void remove(Client client) {
+        outputChannels.remove(client.getConnectedUser().getUuid());
+    }
+
+    public synchronized void add(Client client) {
+        outputChannels.put(client.getConnectedUser().getUuid(), client);
+    }
+
+    /**
+     * Returns the live values view, so callers iterate it outside this lock.
+     */
+    public synchronized Collection<Client> getAll() {
+        return outputChannels.values();
+    }
+
+    public synchronized Client get(String uuid) {
+        return outputChannels.get(uuid);
+    }
+
+    public synchronized int size() {
+        return outputChannels.size();
+    }
+}
