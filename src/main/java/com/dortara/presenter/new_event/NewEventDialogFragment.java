@@ -321,7 +321,7 @@ public class NewEventDialogFragment extends DialogFragment implements
     @OnClick(R.id.createEvent)
     public void onCreateEvent(View view) {
         // Must be set before validate() so it applies to this run.
-        validationListener.setRequirePasscode(requirePasscodeSwitch.getVisibility() == View.VISIBLE);
+        validationListener.setRequirePasscode(requirePasscodeSwitch.isChecked());
         validator.validate();
     }
 

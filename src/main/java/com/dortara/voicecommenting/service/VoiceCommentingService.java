@@ -1,6 +1,7 @@
 package com.dortara.voicecommenting.service;
 
 import android.content.Intent;
+import android.os.Binder;
 import android.os.IBinder;
 
 import com.dortara.voicecommenting.ListenerAdapter;
@@ -49,7 +50,7 @@ public class VoiceCommentingService extends InjectingService {
 
     @Override
     public IBinder onBind(Intent intent) {
-        return (IBinder) this;
+        return new Binder();
     }
 
     @Override

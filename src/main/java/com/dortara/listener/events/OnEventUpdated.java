@@ -1,0 +1,7 @@
+package com.dortara.listener.events;
+
+/**
+ * The event's settings changed.
+ */
+public class OnEventUpdated {
+}

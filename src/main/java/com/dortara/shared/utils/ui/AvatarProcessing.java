@@ -1,0 +1,33 @@
+package com.dortara.shared.utils.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+import javax.inject.Inject;
+
+/**
+ * Shows an image file scaled down to avatar size.
+ */
+public class AvatarProcessing {
+    private static final int AVATAR_SIZE = 256;
+
+    @Inject
+    public AvatarProcessing() {
+    }
+
+    public void load(String path, ImageView imageView) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, bounds);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
+        while (Math.min(bounds.outWidth, bounds.outHeight) / (options.inSampleSize * 2) >= AVATAR_SIZE) {
+            options.inSampleSize *= 2;
+        }
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap != null) {
+            imageView.setImageBitmap(bitmap);
+        }
+    }
+}

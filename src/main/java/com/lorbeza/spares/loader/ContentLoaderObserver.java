@@ -1,0 +1,7 @@
+package com.lorbeza.spares.loader;
+
+/**
+ * Observer of one content loader's start, result and failure.
+ */
+public interface ContentLoaderObserver<T> extends ContentLoader.ContentLoadingObserving<T> {
+}

@@ -1,0 +1,11 @@
+/*
+ * STAND-IN for the MPAndroidChart 2.x charting library, which no reachable registry serves. It
+ * draws nothing: it holds what PollChartController gives it, with only the members it calls.
+ */
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+    public BarEntry(float value, int xIndex) {
+        super(value, xIndex);
+    }
+}

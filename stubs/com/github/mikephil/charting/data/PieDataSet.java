@@ -1,0 +1,13 @@
+/*
+ * STAND-IN for the MPAndroidChart 2.x charting library, which no reachable registry serves. It
+ * draws nothing: it holds what PollChartController gives it, with only the members it calls.
+ */
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class PieDataSet extends DataSet<Entry> {
+    public PieDataSet(List<Entry> entries, String label) {
+        super(entries, label);
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * STAND-IN for the MPAndroidChart 2.x charting library, which no reachable registry serves. It
+ * draws nothing: it holds what PollChartController gives it, with only the members it calls.
+ */
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public interface ValueFormatter {
+    String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
+}
