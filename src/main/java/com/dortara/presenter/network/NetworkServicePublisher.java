@@ -5,7 +5,6 @@ import android.net.wifi.WifiManager;
 import android.util.Log;
 
 import com.dortara.shared.configuration.P2PConfiguration;
-import com.lorbeza.spares.module.Injector;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -37,7 +36,6 @@ public class NetworkServicePublisher {
      * Blocks while the service is announced; call it off the main thread.
      */
     public synchronized void publish(int port, String eventName, String userName, boolean hasPasscode) {
-        String serviceType = ((Injector) context).getObjectGraph().get(P2PConfiguration.class).getServiceName();
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         multicastLock = wifiManager.createMulticastLock(TAG);
         multicastLock.acquire();
@@ -47,7 +45,7 @@ public class NetworkServicePublisher {
         properties.put(HAS_PASSCODE, String.valueOf(hasPasscode));
         try {
             jmDNS = JmDNS.create(wifiAddress(wifiManager));
-            jmDNS.registerService(ServiceInfo.create(serviceType, eventName, port, 0, 0, properties));
+            jmDNS.registerService(ServiceInfo.create(P2PConfiguration.SERVICE_TYPE, eventName, port, 0, 0, properties));
         } catch (IOException e) {
             Log.e(TAG, "Event not published", e);
         }

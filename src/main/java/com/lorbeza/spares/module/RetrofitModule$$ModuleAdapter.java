@@ -17,7 +17,7 @@ import retrofit.RestAdapter;
  * Hand-written adapter for RetrofitModule, in the shape of the generated ones.
  */
 public final class RetrofitModule$$ModuleAdapter extends ModuleAdapter<RetrofitModule> {
-  private static final String[] INJECTS = { };
+  private static final String[] INJECTS = { "members/com.lorbeza.spares.networking.NetworkingModuleConfig" };
   private static final Class<?>[] STATIC_INJECTIONS = { };
   private static final Class<?>[] INCLUDES = { };
 

@@ -9,7 +9,11 @@ import dagger.Provides;
 import retrofit.RestAdapter;
 import retrofit.client.UrlConnectionClient;
 
+/**
+ * The configuration is also an entry point, for screens that open the server's own pages.
+ */
 @Module(
+        injects = NetworkingModuleConfig.class,
         complete = false,
         library = true
 )
