@@ -1,7 +1,13 @@
 package com.dortara;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
 
 import com.dortara.common.launch.AppStateMachine;
 import com.dortara.common.userprofile.permanent_account.model.UserAccount;
@@ -15,13 +21,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -87,5 +99,52 @@ public abstract class AppTest {
 
     protected static void idle() {
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for work that arrives from other threads;
+     * the looper's clock moves on with the real one.
+     */
+    protected static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.call()) return;
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+
+    /**
+     * The phone is on the Wi-Fi network with this name, at 127.0.0.1.
+     */
+    protected static void connectWifi(String ssid) throws Exception {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+
+    /**
+     * The last intent that started the service, dropping the starts of others before it.
+     */
+    protected static Intent startedService(Class<? extends Service> serviceClass) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertNotNull("not started: " + serviceClass.getSimpleName(), intent);
+        } while (!intent.getComponent().getClassName().equals(serviceClass.getName()));
+        return intent;
+    }
+
+    /**
+     * Does what Android does for a started service: creates it, hands it the intent, and gives its
+     * binder to whoever binds to it.
+     */
+    protected static <S extends Service> ServiceController<S> runService(Class<S> serviceClass, Intent intent) {
+        ServiceController<S> controller = Robolectric.buildService(serviceClass, intent).create().startCommand(0, 1);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, serviceClass),
+                new ComponentName(app, serviceClass), controller.get().onBind(intent));
+        return controller;
     }
 }

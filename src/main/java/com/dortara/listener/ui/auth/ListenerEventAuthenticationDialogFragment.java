@@ -191,6 +191,9 @@ public class ListenerEventAuthenticationDialogFragment extends DialogFragment {
     }
 
     public void onEventMainThread(AuthEvents.Finished event) {
+        if (progressDialogWrapper != null) {
+            progressDialogWrapper.dismissProgressDialog();
+        }
         CheckPoint.passCheckpoint("EVENT_JOIN_FINISHED");
     }
 

@@ -78,7 +78,8 @@ public class SocketWrapper implements SocketClient {
         onSocketDisconnectionListener = null;
         socketListener = null;
         try {
-            socket.close();
+            // Messages already queued, such as a refused AuthResponse, still go out first.
+            socket.closeAfterWrite();
         } catch (Exception e) {
             e.printStackTrace();
         }

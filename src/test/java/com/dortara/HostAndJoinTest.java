@@ -1,0 +1,263 @@
+package com.dortara;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.dortara.common.home.HomeActivity;
+import com.dortara.common.logic.ActiveEventHolder;
+import com.dortara.common.logic.base.EventService;
+import com.dortara.common.logic.models.Event;
+import com.dortara.common.logic.models.EventCandidate;
+import com.dortara.common.userprofile.permanent_account.model.UserAccount;
+import com.dortara.listener.discovery.EventCandidatesUpdated;
+import com.dortara.listener.discovery.EventDiscoveryService;
+import com.dortara.listener.events.AuthEvents;
+import com.dortara.listener.logic.ListenerEventService;
+import com.dortara.listener.logic.ListenerServerService;
+import com.dortara.listener.ui.event.ListenerEventActivity;
+import com.dortara.listener.ui.event.OptInActivity;
+import com.dortara.presenter.active_event.PresenterEventActivity;
+import com.dortara.presenter.logic.PresenterEventController;
+import com.dortara.presenter.logic.PresenterEventService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A presenter and a listener in one process, meeting over 127.0.0.1 on the presenter's socket
+ * server. Each side reads its own account when it starts.
+ */
+public class HostAndJoinTest extends AppTest {
+    private ServiceController<PresenterEventService> presenterService;
+    private ServiceController<EventDiscoveryService> discoveryService;
+    private ServiceController<ListenerEventService> listenerService;
+
+    @After
+    public void stopEverything() {
+        if (listenerService != null) listenerService.destroy();
+        if (discoveryService != null) discoveryService.destroy();
+        if (presenterService != null && presenterService.get().getEventController() != null) {
+            presenterService.get().getEventController().stop();
+        }
+    }
+
+    private PresenterEventActivity host(String name, String passcode) throws Exception {
+        connectWifi("Office");
+        signUp("Pat", "Presenter");
+        Event event = new Event();
+        event.setName(name);
+        if (passcode != null) event.setPasscode(passcode);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PresenterEventActivity.class).putExtra(EventService.EVENT_PARAM, event);
+        presenterService = runService(PresenterEventService.class, open);
+        PresenterEventActivity screen = start(PresenterEventActivity.class, open);
+        presenterService.withIntent(startedService(PresenterEventService.class)).startCommand(0, 2);
+        return screen;
+    }
+
+    private PresenterEventController presenter() {
+        return presenterService.get().getEventController();
+    }
+
+    private HomeActivity listenerHome(EventCandidate candidate) {
+        signUp("Lee", "Listener");
+        HomeActivity home = start(HomeActivity.class);
+        EventBus.getDefault().postSticky(new EventCandidatesUpdated(Collections.singletonList(candidate)));
+        idle();
+        ((ListView) home.findViewById(R.id.eventsList)).performItemClick(null, 0, 0);
+        idle();
+        return home;
+    }
+
+    private DialogFragment joinDialog(HomeActivity home) {
+        return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("join_event");
+    }
+
+    private void awaitJoin(final HomeActivity home) throws Exception {
+        Intent join = startedService(ListenerEventService.class);
+        if (listenerService == null) {
+            listenerService = runService(ListenerEventService.class, join);
+        } else {
+            listenerService.withIntent(join).startCommand(0, 2);
+        }
+    }
+
+    private Activity openListenerScreen(final HomeActivity home) throws Exception {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(home).peekNextStartedActivity() != null;
+            }
+        });
+        Intent screen = shadowOf(home).getNextStartedActivity();
+        assertEquals(ListenerEventActivity.class.getName(), screen.getComponent().getClassName());
+        runService(ListenerServerService.class, new Intent(RuntimeEnvironment.getApplication(), ListenerServerService.class));
+        return start(ListenerEventActivity.class, screen);
+    }
+
+    private static EventCandidate local(String name, boolean hasPasscode) {
+        return new EventCandidate("127.0.0.1", 24000, name, "Pat Presenter", hasPasscode, false);
+    }
+
+    @Test
+    public void hostedEventIsFoundNearby() throws Exception {
+        assertEquals("Found nearby", host("Found nearby", "123").getTitle().toString());
+
+        signUp("Lee", "Listener");
+        HomeActivity home = start(HomeActivity.class);
+        discoveryService = runService(EventDiscoveryService.class, startedService(EventDiscoveryService.class));
+        final ListView events = (ListView) home.findViewById(R.id.eventsList);
+        final EventCandidate[] found = new EventCandidate[1];
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                for (int i = 0; i < events.getAdapter().getCount(); i++) {
+                    EventCandidate candidate = (EventCandidate) events.getAdapter().getItem(i);
+                    if (candidate.getName().equals("Found nearby")) found[0] = candidate;
+                }
+                return found[0] != null;
+            }
+        });
+        assertEquals("Pat Presenter", found[0].getPresenterName());
+        assertTrue(found[0].hasPasscode());
+        assertEquals(24000, found[0].getPort());
+    }
+
+    @Test
+    public void passcodeEventRefusesAWrongPasscodeThenAdmits() throws Exception {
+        final PresenterEventActivity presenterScreen = host("Keynote", "123");
+        HomeActivity home = listenerHome(local("Keynote", true));
+        EditText passcode = (EditText) joinDialog(home).getView().findViewById(R.id.passcodeField);
+
+        passcode.setText("999");
+        awaitJoin(home);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.getLatestToast() != null;
+            }
+        });
+        assertEquals("Passcode is incorrect. The presenter provides the passcode.", ShadowToast.getTextOfLatestToast());
+        assertNotNull(joinDialog(home));
+
+        passcode.setText("123");
+        awaitJoin(home);
+        Activity listenerScreen = openListenerScreen(home);
+        assertEquals("Keynote", listenerScreen.getTitle().toString());
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "1 listeners".equals(String.valueOf(presenterScreen.getSupportActionBar().getSubtitle()));
+            }
+        });
+    }
+
+    @Test
+    public void openEventJoinsAtOnce() throws Exception {
+        host("Town hall", null);
+        HomeActivity home = listenerHome(local("Town hall", false));
+        awaitJoin(home);
+        assertEquals("Town hall", openListenerScreen(home).getTitle().toString());
+        assertEquals(1, presenter().getClientsController().getCrowdSize());
+    }
+
+    @Test
+    public void dismissingBeforeTheJoinStopsTheListenerService() throws Exception {
+        ServerSocket silentPresenter = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        HomeActivity home = listenerHome(new EventCandidate("127.0.0.1", silentPresenter.getLocalPort(), "Quiet", "Sam", false, false));
+        awaitJoin(home);
+        silentPresenter.accept();
+        joinDialog(home).dismiss();
+        idle();
+        assertTrue(shadowOf(listenerService.get()).isStoppedBySelf());
+        silentPresenter.close();
+    }
+
+    @Test
+    public void endingTheEventSendsListenersHome() throws Exception {
+        PresenterEventActivity presenterScreen = host("Keynote", null);
+        final HomeActivity home = listenerHome(local("Keynote", false));
+        awaitJoin(home);
+        final Activity listenerScreen = openListenerScreen(home);
+
+        shadowOf(presenterScreen).clickMenuItem(R.id.end_event_menu_item);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return listenerScreen.isFinishing();
+            }
+        });
+        assertTrue(presenterScreen.isFinishing());
+        assertFalse(new ActiveEventHolder(storage()).get().isPresent());
+        List<String> opened = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(home).getNextStartedActivity()) != null; ) {
+            opened.add(intent.getComponent().getShortClassName());
+        }
+        assertEquals(Arrays.asList(".listener.ui.event.OptInActivity", ".common.home.HomeActivity", ".common.home.HomeActivity"), opened);
+        assertTrue(shadowOf(listenerService.get()).isStoppedBySelf());
+        presenterService = null;
+    }
+
+    @Test
+    public void listenerLeavesAfterConfirming() throws Exception {
+        host("Keynote", null);
+        HomeActivity home = listenerHome(local("Keynote", false));
+        awaitJoin(home);
+        final Activity listenerScreen = openListenerScreen(home);
+
+        listenerScreen.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(listenerScreen.isFinishing());
+        assertEquals(HomeActivity.class.getName(), shadowOf(listenerScreen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shadowOf(listenerService.get()).isStoppedBySelf());
+        assertNull(EventBus.getDefault().getStickyEvent(AuthEvents.Connected.class));
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return presenter().getClientsController().getCrowdSize() == 0;
+            }
+        });
+    }
+
+    @Test
+    public void droppedConnectionReconnects() throws Exception {
+        host("Keynote", null);
+        HomeActivity home = listenerHome(local("Keynote", false));
+        awaitJoin(home);
+        final Activity listenerScreen = openListenerScreen(home);
+        final View banner = listenerScreen.findViewById(R.id.reconnecting_label);
+
+        presenter().getProtocolGateway().getClients().get(0).getSocketClient().socket().close();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return banner.getVisibility() == View.VISIBLE;
+            }
+        });
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return banner.getVisibility() == View.GONE && presenter().getClientsController().getCrowdSize() == 1;
+            }
+        });
+    }
+}
