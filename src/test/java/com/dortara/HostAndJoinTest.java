@@ -3,32 +3,19 @@ package com.dortara;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dortara.common.home.HomeActivity;
 import com.dortara.common.logic.ActiveEventHolder;
-import com.dortara.common.logic.base.EventService;
-import com.dortara.common.logic.models.Event;
 import com.dortara.common.logic.models.EventCandidate;
-import com.dortara.common.userprofile.permanent_account.model.UserAccount;
-import com.dortara.listener.discovery.EventCandidatesUpdated;
 import com.dortara.listener.discovery.EventDiscoveryService;
 import com.dortara.listener.events.AuthEvents;
-import com.dortara.listener.logic.ListenerEventService;
-import com.dortara.listener.logic.ListenerServerService;
-import com.dortara.listener.ui.event.ListenerEventActivity;
 import com.dortara.listener.ui.event.OptInActivity;
 import com.dortara.presenter.active_event.PresenterEventActivity;
-import com.dortara.presenter.logic.PresenterEventController;
-import com.dortara.presenter.logic.PresenterEventService;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +23,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -49,79 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * A presenter and a listener in one process, meeting over 127.0.0.1 on the presenter's socket
- * server. Each side reads its own account when it starts.
- */
-public class HostAndJoinTest extends AppTest {
-    private ServiceController<PresenterEventService> presenterService;
-    private ServiceController<EventDiscoveryService> discoveryService;
-    private ServiceController<ListenerEventService> listenerService;
-
-    @After
-    public void stopEverything() {
-        if (listenerService != null) listenerService.destroy();
-        if (discoveryService != null) discoveryService.destroy();
-        if (presenterService != null && presenterService.get().getEventController() != null) {
-            presenterService.get().getEventController().stop();
-        }
-    }
-
-    private PresenterEventActivity host(String name, String passcode) throws Exception {
-        connectWifi("Office");
-        signUp("Pat", "Presenter");
-        Event event = new Event();
-        event.setName(name);
-        if (passcode != null) event.setPasscode(passcode);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), PresenterEventActivity.class).putExtra(EventService.EVENT_PARAM, event);
-        presenterService = runService(PresenterEventService.class, open);
-        PresenterEventActivity screen = start(PresenterEventActivity.class, open);
-        presenterService.withIntent(startedService(PresenterEventService.class)).startCommand(0, 2);
-        return screen;
-    }
-
-    private PresenterEventController presenter() {
-        return presenterService.get().getEventController();
-    }
-
-    private HomeActivity listenerHome(EventCandidate candidate) {
-        signUp("Lee", "Listener");
-        HomeActivity home = start(HomeActivity.class);
-        EventBus.getDefault().postSticky(new EventCandidatesUpdated(Collections.singletonList(candidate)));
-        idle();
-        ((ListView) home.findViewById(R.id.eventsList)).performItemClick(null, 0, 0);
-        idle();
-        return home;
-    }
-
-    private DialogFragment joinDialog(HomeActivity home) {
-        return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("join_event");
-    }
-
-    private void awaitJoin(final HomeActivity home) throws Exception {
-        Intent join = startedService(ListenerEventService.class);
-        if (listenerService == null) {
-            listenerService = runService(ListenerEventService.class, join);
-        } else {
-            listenerService.withIntent(join).startCommand(0, 2);
-        }
-    }
-
-    private Activity openListenerScreen(final HomeActivity home) throws Exception {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(home).peekNextStartedActivity() != null;
-            }
-        });
-        Intent screen = shadowOf(home).getNextStartedActivity();
-        assertEquals(ListenerEventActivity.class.getName(), screen.getComponent().getClassName());
-        runService(ListenerServerService.class, new Intent(RuntimeEnvironment.getApplication(), ListenerServerService.class));
-        return start(ListenerEventActivity.class, screen);
-    }
-
-    private static EventCandidate local(String name, boolean hasPasscode) {
-        return new EventCandidate("127.0.0.1", 24000, name, "Pat Presenter", hasPasscode, false);
-    }
+public class HostAndJoinTest extends EventTest {
 
     @Test
     public void hostedEventIsFoundNearby() throws Exception {

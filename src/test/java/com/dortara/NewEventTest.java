@@ -238,17 +238,4 @@ public class NewEventTest extends AppTest {
         }
         return false;
     }
-
-    /**
-     * The server is asked on other threads; their answers reach the main looper, which is idled
-     * until the condition holds.
-     */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            assertTrue("no answer in time", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            idle();
-        }
-    }
 }
