@@ -6,6 +6,7 @@ import android.support.v4.app.DialogFragment;
 import android.widget.ListView;
 
 import com.dortara.common.home.HomeActivity;
+import com.dortara.common.launch.AppStateMachine;
 import com.dortara.common.logic.base.EventService;
 import com.dortara.common.logic.models.Event;
 import com.dortara.common.logic.models.EventCandidate;
@@ -51,6 +52,7 @@ public abstract class EventTest extends AppTest {
     protected PresenterEventActivity host(String name, String passcode) throws Exception {
         connectWifi("Office");
         signUp("Pat", "Presenter");
+        savedState().put(AppStateMachine.State.IN_EVENT_AS_PRESENTER);
         Event event = new Event();
         event.setName(name);
         if (passcode != null) event.setPasscode(passcode);

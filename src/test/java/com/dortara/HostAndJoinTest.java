@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dortara.common.home.HomeActivity;
+import com.dortara.common.launch.AppStateMachine;
 import com.dortara.common.logic.ActiveEventHolder;
 import com.dortara.common.logic.models.EventCandidate;
 import com.dortara.listener.discovery.EventDiscoveryService;
@@ -124,6 +125,7 @@ public class HostAndJoinTest extends EventTest {
         });
         assertTrue(presenterScreen.isFinishing());
         assertFalse(new ActiveEventHolder(storage()).get().isPresent());
+        assertEquals(AppStateMachine.State.HOME_SCREEN, savedState().get().get());
         List<String> opened = new ArrayList<>();
         for (Intent intent; (intent = shadowOf(home).getNextStartedActivity()) != null; ) {
             opened.add(intent.getComponent().getShortClassName());
