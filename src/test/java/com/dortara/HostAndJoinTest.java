@@ -11,12 +11,16 @@ import com.dortara.common.home.HomeActivity;
 import com.dortara.common.launch.AppStateMachine;
 import com.dortara.common.logic.ActiveEventHolder;
 import com.dortara.common.logic.models.EventCandidate;
+import com.dortara.common.userprofile.permanent_account.model.UserAccount;
+import com.dortara.listener.discovery.EventCandidatesUpdated;
 import com.dortara.listener.discovery.EventDiscoveryService;
 import com.dortara.listener.events.AuthEvents;
+import com.dortara.listener.logic.ListenerEventService;
 import com.dortara.listener.ui.event.OptInActivity;
 import com.dortara.presenter.active_event.PresenterEventActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,6 +28,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -86,6 +91,36 @@ public class HostAndJoinTest extends EventTest {
                 return "1 listeners".equals(String.valueOf(presenterScreen.getSupportActionBar().getSubtitle()));
             }
         });
+    }
+
+    @Test
+    public void fullEventRefusesTheNextListener() throws Exception {
+        host("Small room", null);
+        awaitJoin(listenerHome(local("Small room", false)));
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return presenter().getClientsController().getCrowdSize() == 1;
+            }
+        });
+        // One process holds one stored account, which the presenter's check reads: its plan now
+        // admits one listener.
+        UserAccount late = signUp("Kim", "Late");
+        late.setCrowdLimit(1);
+        accounts().put(late);
+        HomeActivity home = start(HomeActivity.class);
+        EventBus.getDefault().postSticky(new EventCandidatesUpdated(Collections.singletonList(local("Small room", false))));
+        idle();
+        ((ListView) home.findViewById(R.id.eventsList)).performItemClick(null, 0, 0);
+        idle();
+        ServiceController<ListenerEventService> second = runService(ListenerEventService.class, startedService(ListenerEventService.class));
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.getLatestToast() != null;
+            }
+        });
+        assertEquals("Failed to connect. Presenter has reached the member limit.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, presenter().getClientsController().getCrowdSize());
+        second.destroy();
     }
 
     @Test
