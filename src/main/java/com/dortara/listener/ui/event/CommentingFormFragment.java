@@ -57,6 +57,7 @@ public class CommentingFormFragment extends ListenerEventFragment {
     protected void setupUI() {
         maxCommentSymbolsCount = getResources().getInteger(R.integer.listener_comment_max_symbols);
         commentTextField.addTextChangedListener(textWatcher);
+        textWatcher.afterTextChanged(commentTextField.getText());
         keyboardHelper.dismissKeyboard(commentTextField);
         // For audio-only events the field and button are hidden and the listen-only text is shown
         // instead.
