@@ -151,10 +151,10 @@ public class PollSelector extends FrameLayout {
 			// The 1-based button under the centre: 350 / 600 × 6 = 3.5, which rounds up to 4.
 			int parentCount = (int) Math.ceil(objectCount * elementsCount);
 
-			// A move of more than 20 px that stays on the same button still steps one button in
-			// the direction of dx's sign.
+			// A move of more than 20 px that stays on the same button still steps one button the
+			// way the strip moves: to the left brings the higher counts to the centre.
 			if (parentCount == objectIndex && Math.abs(dx) > 20) {
-				if (dx > 0) {
+				if (dx < 0) {
 					parentCount++;
 				} else {
 					parentCount--;
