@@ -36,6 +36,10 @@ public class VoiceCommentingServerController extends VoiceCommentingController i
         protocolGateway.unregister(this);
     }
 
+    public AudioServer.Wrapper getAudioServer() {
+        return audioServer;
+    }
+
     public void startTalkingWithUser(ConnectedUser connectedUser) {
         // Records the user, then starts the audio server; disconnectCurrentUser reverses both
         // steps.

@@ -34,6 +34,9 @@ public class AudioModeManager {
         if(headSetPlugReceiver != null){
             context.unregisterReceiver(headSetPlugReceiver);
         }
+        AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        am.setMode(AudioManager.MODE_NORMAL);
+        am.setSpeakerphoneOn(false);
     }
 
     // Routes audio to the speaker when a headset is unplugged and back to the headset when plugged in

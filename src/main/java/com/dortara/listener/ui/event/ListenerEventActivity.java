@@ -144,8 +144,10 @@ public class ListenerEventActivity extends BaseListenerActivity
         listenerEventController = binder.getEventController();
         Preconditions.checkNotNull(listenerEventController);
         setupUI();
-        if(eventController.getEvent().isAudioOnly())
+        if(eventController.getEvent().isAudioOnly()) {
+            receivingAudio = true;
             listenerEventController.joinAudioGroup();
+        }
     }
 
     /**

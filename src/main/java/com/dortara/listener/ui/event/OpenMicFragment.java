@@ -84,6 +84,7 @@ public class OpenMicFragment extends ListenerEventFragment {
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         getEventController().stopVoiceChat();
                         break;
                 }

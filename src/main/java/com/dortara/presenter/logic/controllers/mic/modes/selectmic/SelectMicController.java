@@ -1,5 +1,6 @@
 package com.dortara.presenter.logic.controllers.mic.modes.selectmic;
 
+import com.dortara.alphabet.client.request.voicechat.StopVoiceChatRequest;
 import com.dortara.alphabet.server.events.SelectedForMicMessage;
 import com.dortara.common.userprofile.model.ConnectedUser;
 import com.dortara.presenter.logic.PresenterEventController;
@@ -11,7 +12,7 @@ import com.dortara.presenter.network.events.OnClientDisconnected;
 import java.util.List;
 
 /**
- * Select mic: the presenter hands the mic to one listener at a time.
+ * Select mic: the presenter hands the mic to one listener at a time; the listener may give it back.
  */
 public class SelectMicController {
     private final PresenterEventController presenterEventController;
@@ -20,6 +21,7 @@ public class SelectMicController {
     public SelectMicController(PresenterEventController presenterEventController) {
         this.presenterEventController = presenterEventController;
         presenterEventController.getEventBus().register(this);
+        presenterEventController.getProtocolGateway().register(this);
     }
 
     public List<ConnectedUser> getUsers() {
@@ -30,7 +32,7 @@ public class SelectMicController {
      * Gives the mic to the user, taking it from the one who had it; selecting the holder again
      * takes it back.
      */
-    public void select(ConnectedUser user) {
+    public synchronized void select(ConnectedUser user) {
         boolean wasSelected = selectedUser != null && selectedUser.getUuid().equals(user.getUuid());
         deselect();
         if (!wasSelected) {
@@ -50,14 +52,21 @@ public class SelectMicController {
         selectedUser = null;
     }
 
-    public void onEvent(MicController.StateUpdate update) {
+    public synchronized void onEvent(StopVoiceChatRequest request) {
+        if (selectedUser != null && selectedUser.getUuid().equals(request.getUser().getUuid())) {
+            deselect();
+            presenterEventController.getEventBus().post(new TalkingListUpdated());
+        }
+    }
+
+    public synchronized void onEvent(MicController.StateUpdate update) {
         if (presenterEventController.getMicController().getState() != MicStateMachine.State.SELECT_MIC && selectedUser != null) {
             deselect();
             presenterEventController.getEventBus().post(new TalkingListUpdated());
         }
     }
 
-    public void onEvent(OnClientDisconnected disconnected) {
+    public synchronized void onEvent(OnClientDisconnected disconnected) {
         if (selectedUser != null && selectedUser.getUuid().equals(disconnected.getClient().getConnectedUser().getUuid())) {
             selectedUser = null;
             presenterEventController.getVoiceCommentingServerController().disconnectCurrentUser();
