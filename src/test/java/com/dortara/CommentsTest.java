@@ -143,6 +143,7 @@ public class CommentsTest extends EventTest {
             }
         });
         shadowOf(comments).populateItems();
+        idle();
         return comments;
     }
 }
