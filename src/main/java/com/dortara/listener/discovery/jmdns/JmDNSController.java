@@ -84,7 +84,8 @@ public class JmDNSController {
         public void serviceResolved(ServiceEvent event) {
             ServiceInfo info = event.getInfo();
             Inet4Address[] addresses = info.getInet4Addresses();
-            if (addresses.length == 0) return;
+            // A resolution can come before the TXT record; the event is listed once it is whole.
+            if (addresses.length == 0 || info.getPropertyString(NetworkServicePublisher.EVENT_NAME) == null) return;
             EventCandidate candidate = new EventCandidate(addresses[0].getHostAddress(), info.getPort(),
                     info.getPropertyString(NetworkServicePublisher.EVENT_NAME),
                     info.getPropertyString(NetworkServicePublisher.USER_NAME),
