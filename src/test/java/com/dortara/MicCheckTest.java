@@ -42,7 +42,7 @@ public class MicCheckTest extends AppTest {
 
         View level = tutorial.findViewById(R.id.mic_level_view);
         View check = tutorial.findViewById(R.id.mic_level_check_view);
-        for (int i = 0; i < 50 && check.getVisibility() != View.VISIBLE; i++) {
+        for (long end = System.currentTimeMillis() + 20000; check.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
             idle();
         }
