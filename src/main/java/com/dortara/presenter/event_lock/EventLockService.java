@@ -4,18 +4,10 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.IBinder;
 import android.os.SystemClock;
 import android.util.Log;
 
 import com.dortara.common.userprofile.permanent_account.model.UserAccount;
-import com.dortara.common.userprofile.storage.UserAccountHolder;
-import com.dortara.presenter.event_lock.api.EventLockAPI;
-import com.lorbeza.spares.service.InjectingService;
-
-import java.util.List;
-
-import javax.inject.Inject;
 
 import de.greenrobot.event.EventBus;
 import retrofit.RetrofitError;
@@ -24,27 +16,15 @@ import retrofit.RetrofitError;
  * Asks the server to lock the account to the new event. BeginLock, then DidLock or LockError, go
  * out on the default bus; after a lock the session is kept alive with pings.
  */
-public class EventLockService extends InjectingService {
+public class EventLockService extends EventLockSessionService {
     private static final String TAG = "EventLockService";
     public static final String EVENT_ID = "EVENT_ID";
     static final long PING_INTERVAL_MILLIS = 60 * 1000;
-
-    @Inject
-    EventLockAPI eventLockAPI;
-    @Inject
-    UserAccountHolder userAccountHolder;
 
     public static void startLockProcess(Context context, String eventId) {
         Intent intent = new Intent(context, EventLockService.class);
         intent.putExtra(EVENT_ID, eventId);
         context.startService(intent);
-    }
-
-    @Override
-    protected List<Object> getModules() {
-        List<Object> modules = super.getModules();
-        modules.add(new EventLockModule());
-        return modules;
     }
 
     @Override
@@ -69,10 +49,6 @@ public class EventLockService extends InjectingService {
         return START_NOT_STICKY;
     }
 
-    public static String authorization(UserAccount account) {
-        return "Token token=" + account.getAuthToken();
-    }
-
     public static PendingIntent pingIntent(Context context) {
         return PendingIntent.getBroadcast(context, 0, new Intent(context, PingReceiver.class), PendingIntent.FLAG_IMMUTABLE);
     }
@@ -81,11 +57,6 @@ public class EventLockService extends InjectingService {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + PING_INTERVAL_MILLIS,
                 PING_INTERVAL_MILLIS, pingIntent(context));
-    }
-
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
     }
 
     public static class BeginLock {
