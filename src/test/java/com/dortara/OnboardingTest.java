@@ -1,6 +1,7 @@
 package com.dortara;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -9,6 +10,8 @@ import com.dortara.common.onboarding.OnboardingTutorialActivity;
 import com.dortara.common.ui.OnboardingActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +25,10 @@ public class OnboardingTest extends AppTest {
         choice.findViewById(R.id.onboarding_presenter_button).performClick();
         assertTrue(choice.isFinishing());
 
-        Activity tutorial = next(choice);
-        assertEquals(OnboardingTutorialActivity.class, tutorial.getClass());
+        Intent toTutorial = shadowOf(choice).getNextStartedActivity();
+        assertEquals(OnboardingTutorialActivity.class.getName(), toTutorial.getComponent().getClassName());
+        ActivityController<OnboardingTutorialActivity> tutorialRun = Robolectric.buildActivity(OnboardingTutorialActivity.class, toTutorial).setup();
+        Activity tutorial = tutorialRun.get();
         ViewPager pages = (ViewPager) tutorial.findViewById(R.id.onboardingPager);
         assertEquals(3, pages.getAdapter().getCount());
         assertEquals(tutorial.getString(R.string.onboarding_presenter_title_1), ((TextView) tutorial.findViewById(R.id.title)).getText().toString());
@@ -32,6 +37,8 @@ public class OnboardingTest extends AppTest {
         idle();
         tutorial.findViewById(R.id.finish_button).performClick();
         assertEquals(LandingActivity.class.getName(), shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
+        // The tutorial stays open after Finish; ending it stops the mic check's recorder and its timer.
+        tutorialRun.pause().stop().destroy();
 
         Activity laterLaunch = start(OnboardingActivity.class);
         assertTrue(laterLaunch.isFinishing());
