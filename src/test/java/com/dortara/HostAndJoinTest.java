@@ -210,5 +210,13 @@ public class HostAndJoinTest extends EventTest {
                 return banner.getVisibility() == View.GONE && presenter().getClientsController().getCrowdSize() == 1;
             }
         });
+
+        ((EditText) listenerScreen.findViewById(R.id.commentTextField)).setText("Thanks, much better now");
+        listenerScreen.findViewById(R.id.sendComment).performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return presenter().getCommentsController().getAllComments().size() == 1;
+            }
+        });
     }
 }

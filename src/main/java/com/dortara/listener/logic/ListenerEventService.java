@@ -77,6 +77,19 @@ public class ListenerEventService extends InjectingService {
     private Connection connection;
     private ListenerEventController eventController;
     private int reconnectAttempt;
+    /**
+     * Writes to the current connection's socket, so the event's controllers keep sending after a
+     * reconnect.
+     */
+    private final ListenerMessageGateway gateway = new ListenerMessageGateway(new MessageChannel<String>() {
+        @Override
+        public void post(String message) {
+            NIOSocket current = connection == null ? null : connection.socket;
+            if (current != null) {
+                current.write(message.getBytes());
+            }
+        }
+    });
 
     @Override
     protected List<Object> getModules() {
@@ -169,7 +182,7 @@ public class ListenerEventService extends InjectingService {
     private void onAuthResponse(Connection source, AuthResponse response) {
         handler.removeCallbacks(joinTimeout);
         if (response.isSucceed()) {
-            eventController = new ListenerEventController(this, response.getEvent(), user, source.gateway, eventCandidate.getHost(), eventBus);
+            eventController = new ListenerEventController(this, response.getEvent(), user, gateway, eventCandidate.getHost(), eventBus);
             appStateMachine.onEventJoined();
             eventBus.postSticky(new AuthEvents.Connected(eventController));
         } else {
@@ -248,15 +261,6 @@ public class ListenerEventService extends InjectingService {
         private NIOSocket socket;
         private volatile boolean closed;
         boolean refused;
-        final ListenerMessageGateway gateway = new ListenerMessageGateway(new MessageChannel<String>() {
-            @Override
-            public void post(String message) {
-                NIOSocket current = socket;
-                if (current != null) {
-                    current.write(message.getBytes());
-                }
-            }
-        });
 
         Connection() {
             setName("ListenerConnectionThread");

@@ -18,7 +18,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Base fragment: injected from its activity's graph, shown from its @Layout and bound; it receives
- * bus events while resumed.
+ * bus events while resumed, the last sticky ones as it resumes.
  */
 public abstract class CMFragment extends Fragment {
     @Inject
@@ -56,7 +56,7 @@ public abstract class CMFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        eventBus.register(this);
+        eventBus.registerSticky(this);
     }
 
     @Override

@@ -85,6 +85,10 @@ public class MicTest extends EventTest {
         assertTrue(audioServer().isRunning());
         assertEquals("Lee Listener", ((TextView) presenterScreen.findViewById(R.id.userNameTextView)).getText().toString());
         assertEquals(View.VISIBLE, presenterScreen.findViewById(R.id.talkingInfoView).getVisibility());
+        ((ViewPager) presenterScreen.findViewById(R.id.viewPager)).setCurrentItem(0);
+        micTab(presenterScreen);
+        assertEquals("Lee Listener", ((TextView) presenterScreen.findViewById(R.id.userNameTextView)).getText().toString());
+        assertEquals(View.VISIBLE, presenterScreen.findViewById(R.id.talkingInfoView).getVisibility());
         assertFalse(kim.findViewById(R.id.startTalkButton).isEnabled());
         assertEquals(View.VISIBLE, kim.findViewById(R.id.voiceBlockView).getVisibility());
         Intent voice = startedService(VoiceCommentingService.class);

@@ -47,7 +47,7 @@ public class OpenMicController implements Releasable {
         presenterEventController.getProtocolGateway().sendTo(user.getUuid(), response);
         if (response.isSucceed()) {
             blockOthers(true);
-            presenterEventController.getEventBus().post(new TalkingListUpdated());
+            presenterEventController.getEventBus().postSticky(new TalkingListUpdated());
         }
     }
 
@@ -74,7 +74,7 @@ public class OpenMicController implements Releasable {
             presenterEventController.getVoiceCommentingServerController().disconnectCurrentUser();
         }
         blockOthers(false);
-        presenterEventController.getEventBus().post(new TalkingListUpdated());
+        presenterEventController.getEventBus().postSticky(new TalkingListUpdated());
     }
 
     private void blockOthers(boolean blocked) {

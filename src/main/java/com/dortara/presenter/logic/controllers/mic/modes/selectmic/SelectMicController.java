@@ -41,7 +41,7 @@ public class SelectMicController {
             presenterEventController.getProtocolGateway().sendTo(user.getUuid(), new SelectedForMicMessage(presenterEventController.getUser(), true));
             presenterEventController.getVoiceCommentingServerController().startTalkingWithUser(user);
         }
-        presenterEventController.getEventBus().post(new TalkingListUpdated());
+        presenterEventController.getEventBus().postSticky(new TalkingListUpdated());
     }
 
     private void deselect() {
@@ -55,14 +55,14 @@ public class SelectMicController {
     public synchronized void onEvent(StopVoiceChatRequest request) {
         if (selectedUser != null && selectedUser.getUuid().equals(request.getUser().getUuid())) {
             deselect();
-            presenterEventController.getEventBus().post(new TalkingListUpdated());
+            presenterEventController.getEventBus().postSticky(new TalkingListUpdated());
         }
     }
 
     public synchronized void onEvent(MicController.StateUpdate update) {
         if (presenterEventController.getMicController().getState() != MicStateMachine.State.SELECT_MIC && selectedUser != null) {
             deselect();
-            presenterEventController.getEventBus().post(new TalkingListUpdated());
+            presenterEventController.getEventBus().postSticky(new TalkingListUpdated());
         }
     }
 
