@@ -1,6 +1,6 @@
 /*
  * STAND-IN for the MPAndroidChart 2.x charting library, which no reachable registry serves. It
- * draws nothing: it holds what PollChartController gives it, with only the members it calls.
+ * draws nothing and keeps nothing it is given; it has only the members PollChartController calls.
  */
 package com.github.mikephil.charting.charts;
 
@@ -12,7 +12,6 @@ public class BarChart extends Chart<BarData> {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final XAxis xAxis = new XAxis();
-    private float extraRightOffset;
 
     public YAxis getAxisLeft() {
         return axisLeft;
@@ -27,6 +26,5 @@ public class BarChart extends Chart<BarData> {
     }
 
     public void setExtraRightOffset(float offset) {
-        extraRightOffset = offset;
     }
 }

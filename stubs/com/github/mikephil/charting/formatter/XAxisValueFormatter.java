@@ -1,6 +1,6 @@
 /*
  * STAND-IN for the MPAndroidChart 2.x charting library, which no reachable registry serves. It
- * draws nothing: it holds what PollChartController gives it, with only the members it calls.
+ * draws nothing and keeps nothing it is given; it has only the members PollChartController calls.
  */
 package com.github.mikephil.charting.formatter;
 

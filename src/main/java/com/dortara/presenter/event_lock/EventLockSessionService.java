@@ -33,7 +33,7 @@ public abstract class EventLockSessionService extends InjectingService {
         return modules;
     }
 
-    protected static String authorization(UserAccount account) {
+    public static String authorization(UserAccount account) {
         return "Token token=" + account.getAuthToken();
     }
 

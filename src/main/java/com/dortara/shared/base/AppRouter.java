@@ -54,7 +54,7 @@ public class AppRouter {
     }
 
     public void openActiveJoinedEvent() {
-        activity.startActivity(new Intent(activity, ListenerEventActivity.class));
+        openListenerEventActivity();
     }
 
     public void openListenerEventActivity() {

@@ -13,6 +13,6 @@ public class ConfigurationModule {
    * Unscoped, so every injection gets a new configuration with this same DNS-SD service type.
    */
   @Provides P2PConfiguration provideP2PConfiguration() {
-    return new P2PConfiguration(P2PConfiguration.SERVICE_TYPE);
+    return new P2PConfiguration("_dortara._tcp.local.");
   }
 }

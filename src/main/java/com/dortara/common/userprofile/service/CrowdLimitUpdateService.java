@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.dortara.common.userprofile.permanent_account.model.UserAccount;
 import com.dortara.common.userprofile.storage.UserAccountHolder;
+import com.dortara.presenter.event_lock.EventLockSessionService;
 import com.google.common.base.Optional;
 import com.google.gson.annotations.SerializedName;
 import com.lorbeza.spares.service.InjectingService;
@@ -51,7 +52,7 @@ public class CrowdLimitUpdateService extends InjectingService {
         Optional<UserAccount> account = userAccountHolder.get();
         if (!account.isPresent()) return;
         try {
-            Profile profile = restAdapter.create(ProfileAPI.class).getProfile(account.get().getUuid(), "Token token=" + account.get().getAuthToken());
+            Profile profile = restAdapter.create(ProfileAPI.class).getProfile(account.get().getUuid(), EventLockSessionService.authorization(account.get()));
             UserAccount userAccount = userAccountHolder.get().get();
             userAccount.setCrowdLimit(profile.crowdLimit);
             userAccount.setDortaRaOnlineEnabled(profile.dortaRaOnlineEnabled);

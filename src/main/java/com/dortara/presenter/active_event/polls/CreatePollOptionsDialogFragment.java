@@ -46,10 +46,6 @@ public class CreatePollOptionsDialogFragment extends DialogFragment {
                         options.add(option.trim());
                     }
                 }
-                if (options.size() < 2) {
-                    optionsField.setError(getString(R.string.poll_options_error));
-                    return;
-                }
                 PollsStorage.save(getActivity(), new PersistedPoll(poll.getName(), options, poll.getPollType()));
                 pollController.startNewPoll(poll.getName(), options, poll.getPollType());
                 dismiss();
