@@ -3,14 +3,17 @@ package com.dortara;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.dortara.alphabet.server.request.ReconnectToEvent;
 import com.dortara.common.home.HomeActivity;
 import com.dortara.common.launch.AppStateMachine;
 import com.dortara.common.logic.ActiveEventHolder;
 import com.dortara.common.logic.models.EventCandidate;
+import com.dortara.common.network.converters.ControlMessageConverter;
 import com.dortara.common.userprofile.permanent_account.model.UserAccount;
 import com.dortara.listener.discovery.EventCandidatesUpdated;
 import com.dortara.listener.discovery.EventDiscoveryService;
@@ -20,12 +23,19 @@ import com.dortara.listener.ui.event.OptInActivity;
 import com.dortara.presenter.active_event.PresenterEventActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -94,6 +104,45 @@ public class HostAndJoinTest extends EventTest {
     }
 
     @Test
+    public void passcodeEventRefusesAListingThatJoinsWithoutOne() throws Exception {
+        host("Keynote", "123");
+        awaitJoin(listenerHome(local("Keynote", false)));
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.getLatestToast() != null;
+            }
+        });
+        assertEquals("Passcode is incorrect. The presenter provides the passcode.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, presenter().getClientsController().getCrowdSize());
+    }
+
+    @Test
+    public void aReconnectFromAUserNeverAdmittedIsRefused() throws Exception {
+        host("Keynote", "123");
+        final Socket[] socket = new Socket[1];
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                try {
+                    socket[0] = new Socket("127.0.0.1", 24000);
+                    return true;
+                } catch (IOException e) {
+                    return false;
+                }
+            }
+        });
+        socket[0].setSoTimeout(10000);
+        DataInputStream in = new DataInputStream(socket[0].getInputStream());
+        in.readFully(new byte[in.readInt()]);
+        byte[] reconnect = new ControlMessageConverter().apply(new ReconnectToEvent(signUp("Kim", "Stranger"))).getBytes();
+        DataOutputStream out = new DataOutputStream(socket[0].getOutputStream());
+        out.writeInt(reconnect.length);
+        out.write(reconnect);
+        assertEquals(-1, in.read());
+        assertEquals(0, presenter().getClientsController().getCrowdSize());
+        socket[0].close();
+    }
+
+    @Test
     public void fullEventRefusesTheNextListener() throws Exception {
         host("Small room", null);
         awaitJoin(listenerHome(local("Small room", false)));
@@ -142,6 +191,34 @@ public class HostAndJoinTest extends EventTest {
         idle();
         assertTrue(shadowOf(listenerService.get()).isStoppedBySelf());
         silentPresenter.close();
+    }
+
+    @Test
+    public void aJoinThatTimedOutAndWasDismissedShowsNoLateToast() throws Exception {
+        ServerSocket silentPresenter = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        HomeActivity home = listenerHome(new EventCandidate("127.0.0.1", silentPresenter.getLocalPort(), "Quiet", "Sam", false, false));
+        awaitJoin(home);
+        silentPresenter.accept();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        joinDialog(home).dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(ShadowToast.getLatestToast());
+        silentPresenter.close();
+    }
+
+    @Test
+    public void aJoinDialogRebuiltByTheSystemStillJoins() throws Exception {
+        host("Town hall", null);
+        signUp("Lee", "Listener");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        EventBus.getDefault().postSticky(new EventCandidatesUpdated(Collections.singletonList(local("Town hall", false))));
+        idle();
+        ((ListView) home.get().findViewById(R.id.eventsList)).performItemClick(null, 0, 0);
+        idle();
+        home.recreate();
+        idle();
+        awaitJoin(home.get());
+        assertEquals("Town hall", openListenerScreen(home.get()).getTitle().toString());
     }
 
     @Test

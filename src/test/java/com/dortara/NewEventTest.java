@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dortara.common.home.HomeActivity;
 import com.dortara.common.launch.AppStateMachine;
+import com.dortara.common.logic.models.Event;
 import com.dortara.common.userprofile.permanent_account.model.UserAccount;
 import com.dortara.common.userprofile.service.CrowdLimitUpdateService;
 import com.dortara.common.userprofile.ui.CreateProfileActivity;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import standin.onlineserver.OnlineServer;
@@ -138,6 +140,12 @@ public class NewEventTest extends AppTest {
         TextView availability = (TextView) dialog.getView().findViewById(R.id.dortaRaOnlineAvailabilityView);
         assertEquals(home.getString(R.string.online_is_available, "launch"), check(dialog, availability, "launch"));
         assertEquals(home.getString(R.string.online_not_available, "launch"), check(dialog, availability, "launch"));
+
+        field(dialog, R.id.eventName).setText("Launch");
+        click(dialog, R.id.createEvent);
+        Field created = NewEventDialogFragment.class.getDeclaredField("event");
+        created.setAccessible(true);
+        assertNull(((Event) created.get(dialog)).getEventCode());
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.dortara;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -12,18 +15,24 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dortara.common.home.HomeActivity;
+import com.dortara.common.logic.models.Poll;
 import com.dortara.listener.events.AuthEvents;
 import com.dortara.listener.logic.ListenerEventController;
 import com.dortara.listener.logic.ListenerEventService;
 import com.dortara.listener.models.ListenerPollChoise;
 import com.dortara.listener.ui.event.PollActivity;
 import com.dortara.presenter.active_event.PresenterEventActivity;
+import com.dortara.presenter.active_event.polls.CreatePollOptionsDialogFragment;
+import com.dortara.presenter.active_event.polls.SavedPollsDialogFragment;
+import com.dortara.presenter.active_event.polls.persisted.PersistedPoll;
+import com.dortara.presenter.active_event.polls.storage.PollsStorage;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import de.greenrobot.event.EventBus;
@@ -138,6 +147,47 @@ public class PollTest extends EventTest {
         drag(presenterScreen, 30);
         click(polls, R.id.startPollButton);
         awaitResults(polls, "0 of 0 voted [A 0%, B 0%, C 0%, D 0%]");
+    }
+
+    @Test
+    public void savedPollDialogsRebuiltByTheSystemStartTheChosenPoll() throws Exception {
+        PresenterEventActivity presenterScreen = host("Quiz", null);
+        Application app = RuntimeEnvironment.getApplication();
+        PollsStorage.save(app, new PersistedPoll("Lunch", Arrays.asList("Pizza", "Soup"), Poll.PollType.SINGLE_CHOICE));
+        PollsStorage.save(app, new PersistedPoll("Venue", Arrays.asList("Hall", "Park"), Poll.PollType.SINGLE_CHOICE));
+        View polls = openPollsTab(presenterScreen);
+        FragmentManager dialogs = presenterScreen.getFragmentManager();
+
+        new SavedPollsDialogFragment().show(dialogs, "saved_polls");
+        idle();
+        click(pickSavedPoll(presenterScreen, 1), R.id.startPollButton);
+        awaitResults(polls, "[Pizza 0%, Soup 0%]");
+
+        presenter().getPollController().stopPoll();
+        presenter().getPollController().resetPoll();
+        idle();
+        click(polls, R.id.savedPollsButton);
+        pickSavedPoll(presenterScreen, 1);
+        DialogFragment options = (DialogFragment) dialogs.findFragmentByTag("");
+        Fragment.SavedState state = dialogs.saveFragmentInstanceState(options);
+        options.dismiss();
+        CreatePollOptionsDialogFragment rebuilt = new CreatePollOptionsDialogFragment();
+        rebuilt.setInitialSavedState(state);
+        rebuilt.show(dialogs, "");
+        idle();
+        assertEquals("Venue", text(rebuilt.getView(), R.id.pollNameView));
+        click(rebuilt.getView(), R.id.startPollButton);
+        awaitResults(polls, "[Hall 0%, Park 0%]");
+    }
+
+    /**
+     * Taps the saved poll at this position and returns the options dialog it opens.
+     */
+    private static View pickSavedPoll(Activity presenterScreen, int position) {
+        DialogFragment saved = (DialogFragment) presenterScreen.getFragmentManager().findFragmentByTag("saved_polls");
+        shadowOf((ListView) saved.getView().findViewById(R.id.saved_polls_list_view)).performItemClick(position);
+        idle();
+        return ((DialogFragment) presenterScreen.getFragmentManager().findFragmentByTag("")).getView();
     }
 
     private static ListenerEventController connected() {

@@ -19,6 +19,7 @@ import com.dortara.presenter.logic.PresenterEventService;
 import com.dortara.presenter.logic.controllers.comments.CommentsManager;
 import com.dortara.presenter.logic.controllers.comments.CommentsModule;
 import com.dortara.presenter.logic.controllers.mic.MicModule;
+import com.dortara.presenter.logic.controllers.polls.PollController;
 import com.dortara.presenter.logic.controllers.polls.PollModule;
 import com.dortara.presenter.network.events.CrowdUpdated;
 import com.dortara.shared.base.CMActivity;
@@ -149,6 +150,13 @@ public class PresenterEventActivity extends CMActivity implements BinderRetrieve
 
     public void onEventMainThread(CrowdUpdated crowdUpdated) {
         updateCrowd();
+    }
+
+    /**
+     * For the poll dialogs that the system rebuilt without their controller.
+     */
+    public PollController getPollController() {
+        return eventController.getPollController();
     }
 
     private void updateCrowd() {

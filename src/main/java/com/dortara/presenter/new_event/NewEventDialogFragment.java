@@ -104,7 +104,8 @@ public class NewEventDialogFragment extends DialogFragment implements
     CMOnlineServerController onlineServerController = new CMOnlineServerController();
     private ValidatorListener validationListener;
     /**
-     * Set only by a response reporting the code as available. It stays null until one arrives.
+     * Set by a response reporting the code as available, and cleared by one reporting a code as
+     * taken. It stays null until an available code is reported.
      */
     private EventCodeResponse currentEventCode;
 
@@ -227,8 +228,8 @@ public class NewEventDialogFragment extends DialogFragment implements
 
     @Override
     public void onShortCodeAvailabilityChecked(EventCodeResponse eventCodeResponse) {
-        // Only an available code is kept for the event. An unavailable reply changes only the
-        // message and colour.
+        // Only an available code is kept for the event. An unavailable reply changes the message
+        // and colour and drops any code kept before.
         if (eventCodeResponse.isAvailable) {
             dortaRaAvailabilityView.setTextColor(getResources().getColor(android.R.color.holo_green_dark));
             dortaRaAvailabilityView.setText(getString(R.string.online_is_available, eventCodeResponse.eventCode));
@@ -236,6 +237,7 @@ public class NewEventDialogFragment extends DialogFragment implements
         } else {
             dortaRaAvailabilityView.setTextColor(getResources().getColor(android.R.color.holo_red_dark));
             dortaRaAvailabilityView.setText(getString(R.string.online_not_available, eventCodeResponse.eventCode));
+            currentEventCode = null;
         }
     }
 

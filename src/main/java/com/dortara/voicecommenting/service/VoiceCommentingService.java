@@ -58,6 +58,9 @@ public class VoiceCommentingService extends InjectingService {
         int type = intent.getExtras().getInt(TYPE);
         boolean muteOnStart = intent.getExtras().getBoolean(MUTE_ON_START);
         // A missing TYPE reads as 0 and, like any other unknown value, keeps the current adapter.
+        // A new adapter replaces the current one only after that one is disconnected.
+        if(voiceCommentingAdapter != null && (type == LISTENER || type == SPEAKER))
+            voiceCommentingAdapter.disconnect();
         if(type == LISTENER){
             voiceCommentingAdapter = new ListenerAdapter(muteOnStart);
         } else if(type == SPEAKER){

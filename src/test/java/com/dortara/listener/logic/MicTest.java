@@ -28,6 +28,7 @@ import com.dortara.listener.events.AuthEvents;
 import com.dortara.listener.speechtotext.ClearSpeechToTextMessage;
 import com.dortara.listener.speechtotext.SpeechToTextResultMessage;
 import com.dortara.listener.speechtotext.SpeechToTextToggleMessage;
+import com.dortara.listener.ui.event.ListenerEventActivity;
 import com.dortara.presenter.active_event.PresenterEventActivity;
 import com.dortara.presenter.active_event.mic.DisableMicFragment;
 import com.dortara.presenter.active_event.mic.RootMicFragment;
@@ -39,7 +40,9 @@ import com.lorbeza.spares.utils.BinderRetriever;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -249,6 +252,34 @@ public class MicTest extends EventTest {
         assertFalse(audioGroup.isInAudioGroup());
         assertFalse(tap(toolbar, R.id.speech_to_text_menu_item).isChecked());
         assertEquals("Speech-to-Text is not available for this event.", ShadowToast.getTextOfLatestToast());
+
+        final ListenerEventController leeEvent = controller();
+        presenter().getProtocolGateway().postEvent(new EventStateUpdateMessage(presenter().getUser(),
+                new Gson().fromJson("{name: 'Town hall', atomVersionCode: ''}", Event.class)));
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "".equals(leeEvent.getEvent().getAtomVersionCode());
+            }
+        });
+        assertFalse(tap(toolbar, R.id.speech_to_text_menu_item).isChecked());
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void openMicPageRebuiltWithoutAConnectionSendsTheListenerHome() throws Exception {
+        host("Town hall", null);
+        presenter().getMicController().enableMic();
+        join("Lee");
+        awaitMic(controller(), true, false);
+        ActivityController<ListenerEventActivity> screen = Robolectric.buildActivity(ListenerEventActivity.class).setup();
+        idle();
+        assertNotNull(screen.get().findViewById(R.id.startTalkButton));
+
+        EventBus.getDefault().removeStickyEvent(AuthEvents.Connected.class);
+        screen.recreate();
+        idle();
+        assertEquals(HomeActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().stop().destroy();
     }
 
     @Test

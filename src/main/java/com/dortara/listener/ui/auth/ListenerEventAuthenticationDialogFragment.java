@@ -26,6 +26,7 @@ import com.dortara.listener.events.AuthEvents;
 import com.dortara.listener.events.EventDisconnected;
 import com.dortara.listener.events.OnEventConnectionBroken;
 import com.dortara.shared.base.AppRouter;
+import com.dortara.shared.base.CMActivity;
 import com.dortara.shared.utils.CheckPoint;
 import com.dortara.shared.utils.KeyboardHelper;
 import com.dortara.shared.utils.ui.ProgressDialogWrapper;
@@ -63,8 +64,7 @@ public class ListenerEventAuthenticationDialogFragment extends DialogFragment {
     @Inject
     ProgressDialogWrapper progressDialogWrapper;
     /**
-     * Set only by newInstance and not kept in the arguments bundle, so join() depends on the
-     * fragment having been built there.
+     * Set by newInstance; a fragment the system rebuilt takes its activity's router instead.
      */
     AppRouter appRouter;
     /**
@@ -72,6 +72,7 @@ public class ListenerEventAuthenticationDialogFragment extends DialogFragment {
      * listener service.
      */
     private boolean isConnected = false;
+    private final Handler handler = new Handler();
 
     public static ListenerEventAuthenticationDialogFragment newInstance(EventCandidate event,
                                                                         AppRouter appRouter) {
@@ -98,6 +99,7 @@ public class ListenerEventAuthenticationDialogFragment extends DialogFragment {
         getDialog().setTitle(R.string.connecting_to_event);
         // Must be read before the branch below, which calls hasPasscode() on it.
         eventCandidate = getArguments().getParcelable(EVENT_CANDIDATE);
+        if (appRouter == null) appRouter = ((CMActivity) getActivity()).getRouter();
 
 
         keyboardHelper = new KeyboardHelper(getActivity());
@@ -152,6 +154,7 @@ public class ListenerEventAuthenticationDialogFragment extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void join() {
@@ -204,9 +207,8 @@ public class ListenerEventAuthenticationDialogFragment extends DialogFragment {
     }
 
     public void onEventMainThread(EventDisconnected event) {
-        // Nothing removes the posted Runnable, so it runs after TIMEOUT whatever has happened
-        // since.
-        Handler handler = new Handler();
+        // onDestroyView removes the posted Runnable, so it runs after TIMEOUT only while the
+        // dialog is still shown.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -81,9 +81,9 @@ public class ListenerEventActivity extends BaseListenerActivity
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 if (menuItem.getItemId() == R.id.speech_to_text_menu_item) {
-                    // Speech-to-text needs version code 74 or higher. Only null is screened out,
-                    // so any non-null code must parse.
-                    if (eventController.getEvent().getAtomVersionCode() != null
+                    // Speech-to-text needs version code 74 or higher. A null or empty code has
+                    // none; any other code must parse.
+                    if (!Strings.isNullOrEmpty(eventController.getEvent().getAtomVersionCode())
                         && Integer.parseInt(eventController.getEvent().getAtomVersionCode()) >= 74) {
                         speechToTextEnabled = !speechToTextEnabled;
                         eventController.toggleSpeechToText(speechToTextEnabled);

@@ -58,8 +58,8 @@ public class OpenMicFragment extends ListenerEventFragment {
 
         updateMicBlock();
 
-        // Press starts voice chat and release stops it. Returning false lets the button's own
-        // touch handling still run.
+        // Press starts voice chat and release or cancel stops it. Returning false lets the
+        // button's own touch handling still run.
         startTalkButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -103,9 +103,9 @@ public class OpenMicFragment extends ListenerEventFragment {
 
 
     private void updateMicBlock() {
-        // Only non-audio-only events are affected. INVISIBLE keeps the overlay's layout space,
-        // while the button is disabled or enabled to match the block.
-        if (!getEventController().getEvent().isAudioOnly()) {
+        // Only non-audio-only events of a connected screen are affected. INVISIBLE keeps the
+        // overlay's layout space, while the button is disabled or enabled to match the block.
+        if (isConnected() && !getEventController().getEvent().isAudioOnly()) {
             if (getEventController().isMicBlocked()) {
                 voiceBlockView.setVisibility(View.VISIBLE);
                 startTalkButton.setEnabled(false);

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dortara.R;
+import com.dortara.presenter.active_event.PresenterEventActivity;
 import com.dortara.presenter.active_event.polls.persisted.PersistedPoll;
 import com.dortara.presenter.active_event.polls.storage.PollsStorage;
 import com.dortara.presenter.logic.controllers.polls.PollController;
@@ -20,6 +21,7 @@ import java.util.List;
  * Shows a saved poll's options, one per line, to edit before it starts.
  */
 public class CreatePollOptionsDialogFragment extends DialogFragment {
+    private static final String SAVED_POLL_INDEX = "SAVED_POLL_INDEX";
     private int savedPollIndex;
     private PollController pollController;
 
@@ -33,6 +35,7 @@ public class CreatePollOptionsDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragmentdialog_poll_options, container, false);
+        if (savedInstanceState != null) savedPollIndex = savedInstanceState.getInt(SAVED_POLL_INDEX);
         final PersistedPoll poll = PollsStorage.getSavedPolls(getActivity()).get(savedPollIndex);
         final EditText optionsField = (EditText) view.findViewById(R.id.pollOptionsField);
         ((TextView) view.findViewById(R.id.pollNameView)).setText(poll.getName());
@@ -47,10 +50,17 @@ public class CreatePollOptionsDialogFragment extends DialogFragment {
                     }
                 }
                 PollsStorage.save(getActivity(), new PersistedPoll(poll.getName(), options, poll.getPollType()));
+                if (pollController == null) pollController = ((PresenterEventActivity) getActivity()).getPollController();
                 pollController.startNewPoll(poll.getName(), options, poll.getPollType());
                 dismiss();
             }
         });
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(SAVED_POLL_INDEX, savedPollIndex);
     }
 }

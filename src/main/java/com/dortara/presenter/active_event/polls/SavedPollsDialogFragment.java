@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dortara.R;
+import com.dortara.presenter.active_event.PresenterEventActivity;
 import com.dortara.presenter.logic.controllers.polls.PollController;
 
 public class SavedPollsDialogFragment extends DialogFragment {
@@ -22,7 +23,8 @@ public class SavedPollsDialogFragment extends DialogFragment {
 	private PollController pollController;
 
 	/**
-	 * The controller is held in a plain field rather than in the arguments bundle.
+	 * The controller is held in a plain field rather than in the arguments bundle; a dialog the
+	 * system rebuilt takes it from its activity.
 	 */
 	public static SavedPollsDialogFragment newInstance(PollController pollController) {
 		SavedPollsDialogFragment fragment = new SavedPollsDialogFragment();
@@ -45,6 +47,7 @@ public class SavedPollsDialogFragment extends DialogFragment {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The clicked position is passed on as the saved poll's index. This dialog closes
 				// once the options dialog is shown.
+				if (pollController == null) pollController = ((PresenterEventActivity) getActivity()).getPollController();
 				CreatePollOptionsDialogFragment.newInstance(position, pollController)
 						.show(getFragmentManager(), "");
 				SavedPollsDialogFragment.this.dismiss();

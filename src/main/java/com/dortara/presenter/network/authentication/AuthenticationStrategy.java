@@ -2,10 +2,16 @@ package com.dortara.presenter.network.authentication;
 
 import com.dortara.alphabet.client.request.AuthRequest;
 import com.dortara.common.logic.models.Event;
+import com.dortara.common.userprofile.permanent_account.model.User;
 
 public interface AuthenticationStrategy
 {
    AuthResult canAuthenticate(AuthRequest authRequest);
+
+   /**
+    * A returning user is let back in only if this event admitted it before.
+    */
+   boolean canReconnect(User user);
 
    public static class AuthResult
    {

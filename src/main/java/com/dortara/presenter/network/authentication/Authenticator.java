@@ -30,7 +30,13 @@ public class Authenticator
          }
          if (message instanceof ReconnectToEvent)
          {
-            onFinishListener.onSuccess(Authenticator.this, new ConnectedUser(message.getUser()));
+            if (authenticationStrategy.canReconnect(message.getUser()))
+               onFinishListener.onSuccess(Authenticator.this, new ConnectedUser(message.getUser()));
+            else
+            {
+               getSocketClient().close();
+               onFinishListener.onError(Authenticator.this);
+            }
          }
       }
    };

@@ -2,10 +2,14 @@ package com.dortara.presenter.network.authentication;
 
 import com.dortara.alphabet.client.request.AuthRequest;
 import com.dortara.common.logic.models.Event;
+import com.dortara.common.userprofile.permanent_account.model.User;
 import com.dortara.common.userprofile.storage.UserAccountHolder;
 import com.dortara.presenter.logic.controllers.users.ClientsController;
 import com.dortara.shared.storage.UsersImageCache;
 import com.dortara.shared.utils.CheckPoint;
+
+import java.util.HashSet;
+import java.util.Set;
 
 public class DefaultAuthStrategy implements AuthenticationStrategy
 {
@@ -13,6 +17,7 @@ public class DefaultAuthStrategy implements AuthenticationStrategy
    private final UserAccountHolder userAccountHolder;
    private final ClientsController clientsController;
    private final UsersImageCache usersImageCache;
+   private final Set<String> admittedUsers = new HashSet<>();
 
    public DefaultAuthStrategy(Event event, UserAccountHolder userAccountHolder, ClientsController clientsController, UsersImageCache usersImageCache)
    {
@@ -27,7 +32,7 @@ public class DefaultAuthStrategy implements AuthenticationStrategy
    {
       boolean isAuthorized = true;
       String message = "";
-      if (authRequest.getPasscode() != null && !authRequest.getPasscode().equals("") && !authRequest.getPasscode().equalsIgnoreCase(event.getPasscode()) && !authRequest.isAccessingWithEventCode())
+      if (event.getPasscode() != null && !event.getPasscode().equalsIgnoreCase(authRequest.getPasscode()) && !authRequest.isAccessingWithEventCode())
       {
          isAuthorized = false;
          message = "Passcode is incorrect. The presenter provides the passcode.";
@@ -37,11 +42,19 @@ public class DefaultAuthStrategy implements AuthenticationStrategy
          isAuthorized = false;
          message = "Failed to connect. Presenter has reached the member limit.";
       }
+      if (isAuthorized)
+         admittedUsers.add(authRequest.getUser().getUuid());
       if (isAuthorized && authRequest.getUserAvatar() != null)
       {
          CheckPoint.passCheckpoint("User connected:" + authRequest.getUser().toString());
          usersImageCache.put(authRequest.getUserAvatar(), authRequest.getUser());
       }
       return new AuthResult(event, message, isAuthorized);
+   }
+
+   @Override
+   public boolean canReconnect(User user)
+   {
+      return admittedUsers.contains(user.getUuid());
    }
 }

@@ -2,6 +2,7 @@ package com.dortara.presenter.network.storage;
 
 import com.dortara.common.logic.models.Client;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -22,10 +23,10 @@ public class ClientsStorage {
     }
 
     /**
-     * Returns the live values view, so callers iterate it outside this lock.
+     * Returns a copy taken under this lock, so callers may iterate it while clients come and go.
      */
     public synchronized Collection<Client> getAll() {
-        return outputChannels.values();
+        return new ArrayList<>(outputChannels.values());
     }
 
     public synchronized Client get(String uuid) {

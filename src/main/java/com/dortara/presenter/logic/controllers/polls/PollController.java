@@ -78,7 +78,7 @@ public class PollController extends PresenterStatefulController<PollStateMachine
 
    public void onEvent(PollAnswer pollAnswer)
    {
-      if (pollResultsController != null)
+      if (pollResultsController != null && getState() == PollStateMachine.State.ACTIVE)
       {
          getProtocolGateway().postPresenterMessage(new ReceivedPollAnswerMessage(pollAnswer));
          if (pollAnswer.isNegativeVote())
