@@ -123,6 +123,8 @@ public class EditProfileTest extends AppTest {
         Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertEquals(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
+        // A crop app that wrote the image to the given address returns no bitmap.
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, crop.getData()));
 
         File image = File.createTempFile("avatar", ".png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", image);
@@ -132,5 +134,7 @@ public class EditProfileTest extends AppTest {
         assertEquals(40, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
         assertEquals(3, chooseAvatar(edit, 2));
         assertEquals(96, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
+        save(edit);
+        assertFalse(new UsersImageCache(RuntimeEnvironment.getApplication()).getAvatarFile(account).exists());
     }
 }

@@ -7,13 +7,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dortara.common.launch.LandingActivity;
+import com.dortara.common.onboarding.OnboardingTutorialActivity;
 import com.dortara.common.ui.OnboardingActivity;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaRecorder;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,14 +28,47 @@ import static org.robolectric.Shadows.shadowOf;
 public class MicCheckTest extends AppTest {
 
     /**
-     * A microphone that hears someone speak.
+     * A microphone that hears someone speak, as loud as the test says. Like a phone's recorder it
+     * answers the level only while recording, and it can find no storage to record to.
      */
     @Implements(MediaRecorder.class)
     public static class LoudRecorder extends ShadowMediaRecorder {
+        static volatile int amplitude;
+        static volatile boolean noStorage;
+        static final AtomicInteger recording = new AtomicInteger();
+        static final AtomicInteger readsWhileNotRecording = new AtomicInteger();
+
+        @Implementation
+        protected void prepare() {
+            if (noStorage) throw new IllegalStateException("no storage");
+            super.prepare();
+        }
+
+        @Implementation
+        protected void start() {
+            super.start();
+            recording.incrementAndGet();
+        }
+
+        @Implementation
+        protected void stop() {
+            super.stop();
+            recording.decrementAndGet();
+        }
+
         @Implementation
         protected int getMaxAmplitude() {
-            return 12000;
+            if (getState() != STATE_RECORDING) readsWhileNotRecording.incrementAndGet();
+            return amplitude;
         }
+    }
+
+    @Before
+    public void loudMicWithStorage() {
+        LoudRecorder.amplitude = 12000;
+        LoudRecorder.noStorage = false;
+        LoudRecorder.recording.set(0);
+        LoudRecorder.readsWhileNotRecording.set(0);
     }
 
     @Test
@@ -53,5 +92,43 @@ public class MicCheckTest extends AppTest {
 
         tutorial.findViewById(R.id.finish_button).performClick();
         assertEquals(LandingActivity.class.getName(), shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMicIsOffWhileTheStepIsPausedAndOnceTheLevelIsAcceptable() throws Exception {
+        LoudRecorder.amplitude = 0;
+        ActivityController<OnboardingTutorialActivity> tutorial = micCheckStep();
+        assertEquals(1, LoudRecorder.recording.get());
+        tutorial.pause();
+        assertEquals(0, LoudRecorder.recording.get());
+        tutorial.resume();
+        assertEquals(1, LoudRecorder.recording.get());
+
+        LoudRecorder.amplitude = 12000;
+        View check = tutorial.get().findViewById(R.id.mic_level_check_view);
+        for (long end = System.currentTimeMillis() + 20000; check.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals(0, LoudRecorder.recording.get());
+        tutorial.pause().resume();
+        assertEquals(0, LoudRecorder.recording.get());
+        tutorial.pause().stop().destroy();
+    }
+
+    @Test
+    public void aMicThatCannotRecordIsNotPolled() throws Exception {
+        LoudRecorder.noStorage = true;
+        ActivityController<OnboardingTutorialActivity> tutorial = micCheckStep();
+        Thread.sleep(100);
+        assertEquals(0, LoudRecorder.readsWhileNotRecording.get());
+        tutorial.pause().stop().destroy();
+    }
+
+    private static ActivityController<OnboardingTutorialActivity> micCheckStep() {
+        ActivityController<OnboardingTutorialActivity> tutorial = Robolectric.buildActivity(OnboardingTutorialActivity.class).setup();
+        ((ViewPager) tutorial.get().findViewById(R.id.onboardingPager)).setCurrentItem(2);
+        idle();
+        return tutorial;
     }
 }

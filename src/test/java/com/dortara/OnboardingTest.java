@@ -28,6 +28,8 @@ public class OnboardingTest extends AppTest {
         Intent toTutorial = shadowOf(choice).getNextStartedActivity();
         assertEquals(OnboardingTutorialActivity.class.getName(), toTutorial.getComponent().getClassName());
         ActivityController<OnboardingTutorialActivity> tutorialRun = Robolectric.buildActivity(OnboardingTutorialActivity.class, toTutorial).setup();
+        // The phone turns: the system rebuilds the pages.
+        tutorialRun.recreate();
         Activity tutorial = tutorialRun.get();
         ViewPager pages = (ViewPager) tutorial.findViewById(R.id.onboardingPager);
         assertEquals(3, pages.getAdapter().getCount());

@@ -17,7 +17,9 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -46,7 +48,10 @@ public class TwitterImportTest extends AppTest {
 
     @Test
     public void signInEndsInItsErrorPathAndAReceivedProfileFillsTheForm() throws Exception {
-        Activity twitter = start(TwitterAuthActivity.class);
+        ActivityController<TwitterAuthActivity> signIn = Robolectric.buildActivity(TwitterAuthActivity.class).setup();
+        // The user switches away while the request token is fetched, and comes back.
+        signIn.pause().resume();
+        Activity twitter = signIn.get();
         for (int i = 0; i < 300 && !twitter.isFinishing(); i++) {
             Thread.sleep(100);
             idle();
@@ -76,7 +81,9 @@ public class TwitterImportTest extends AppTest {
         try {
             URL avatar = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/avatar.png");
             EventBus.getDefault().postSticky(new UserInfoReceivedEvent(new UserInfo("Ada", "King Byron", avatar)));
-            Activity form = start(CreateProfileActivity.class);
+            ActivityController<CreateProfileActivity> formRun = Robolectric.buildActivity(CreateProfileActivity.class).setup();
+            idle();
+            Activity form = formRun.get();
             assertEquals("Ada", ((EditText) form.findViewById(R.id.firstNameField)).getText().toString());
             assertEquals("King Byron", ((EditText) form.findViewById(R.id.lastNameField)).getText().toString());
 
@@ -92,10 +99,15 @@ public class TwitterImportTest extends AppTest {
             assertNotSame(placeholder, avatarButton.getDrawable());
             assertFalse("avatar set off the main thread", avatarButton.isLayoutRequested());
 
+            // The user corrects the name, and the form comes back after another screen.
+            ((EditText) form.findViewById(R.id.firstNameField)).setText("Augusta");
+            formRun.pause().resume();
+            idle();
+
             form.findViewById(R.id.signinButton).performClick();
             idle();
             UserAccount account = accounts().get().get();
-            assertEquals("Ada King Byron", account.getFullName());
+            assertEquals("Augusta King Byron", account.getFullName());
             assertArrayEquals(image, Files.toByteArray(new UsersImageCache(RuntimeEnvironment.getApplication()).getAvatarFile(account)));
         } finally {
             server.stop(0);

@@ -44,6 +44,10 @@ public class AudioAmplitudeObserver {
         }
         catch(Exception e) {
             Log.e("AudioAmplitudeObserver", e.toString());
+            // A recorder that did not start is not polled; stop then has nothing to do.
+            mRecorder.release();
+            isStopped = true;
+            return;
         }
         // Poll the recorder's max amplitude periodically
         timer = new Timer();
@@ -51,11 +55,13 @@ public class AudioAmplitudeObserver {
         timer.scheduleAtFixedRate(new RecorderTask(), 0, 3);
     }
 
-    public void stop() {
-        // isStopped makes the teardown run only once, however many times stop is called.
+    public synchronized void stop() {
+        // isStopped makes the teardown run only once, however many times stop is called. The lock
+        // keeps a poll from reading the recorder while it is being stopped.
         if (!isStopped) {
             mRecorder.stop();
             mRecorder.reset();
+            mRecorder.release();
             timer.cancel();
             isStopped = true;
         }
@@ -66,7 +72,9 @@ public class AudioAmplitudeObserver {
         @Override
         public void run() {
             // This runs on the Timer thread, not the main thread.
-            mListener.onAudioAmplitude(mRecorder.getMaxAmplitude());
+            synchronized (AudioAmplitudeObserver.this) {
+                if (!isStopped) mListener.onAudioAmplitude(mRecorder.getMaxAmplitude());
+            }
         }
     }
 

@@ -43,10 +43,10 @@ public class MicSquaresView extends View  implements AudioAmplitudeObserver.List
 
     @Override
     public void onAudioAmplitude(int amplitude) {
-        // Once more than 200 samples are held, the newest one is dropped before the append, so the
+        // Once more than 200 samples are held, the oldest one is dropped before the append, so the
         // list stays at 201 entries.
         if (powerLevels.size() > 200) {
-            powerLevels.remove(powerLevels.size() - 1);
+            powerLevels.remove(0);
         }
         powerLevels.add(amplitude);
         // postInvalidate is used because this is called from the Timer thread.
@@ -68,7 +68,7 @@ public class MicSquaresView extends View  implements AudioAmplitudeObserver.List
             int y = canvas.getHeight();
 
             for (int j = 0; j < powerLevels.get(i); j++) {
-                canvas.drawRect(x, y, squareSize, squareSize, paint);
+                canvas.drawRect(x - squareSize, y - squareSize, x, y, paint);
                 // Squares are spaced by 10 + 10/2 = 15 px, both vertically and between columns.
                 y -= squareSize + (squareSize / 2);
             }

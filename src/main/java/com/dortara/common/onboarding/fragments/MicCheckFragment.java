@@ -54,9 +54,15 @@ public class MicCheckFragment extends Fragment implements MicLevelView.Listener 
     @Override
     public void onResume() {
         super.onResume();
-        // Started on every resume; stopped when the view is torn down and also as soon as an
-        // acceptable level is reached.
-        this.micLevelView.start();
+        // Started on every resume until an acceptable level is reached; stopped on pause, when the
+        // view is torn down and as soon as an acceptable level is reached.
+        if (micLevelView.getVisibility() == View.VISIBLE) this.micLevelView.start();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.micLevelView.stop();
     }
 
     @Override

@@ -37,8 +37,9 @@ public class OnboardingDeviceScreenshotFragment extends Fragment {
     TextView descriptionTextView;
 
     /**
-     * Values are kept in plain fields. The parameter named backgroundColor goes to
-     * setBackgroundResource, so it must be a resource id, not a color value.
+     * Values are kept in plain fields, and in the saved state for a page the system rebuilds. The
+     * parameter named backgroundColor goes to setBackgroundResource, so it must be a resource id,
+     * not a color value.
      */
     public static OnboardingDeviceScreenshotFragment newInstance(int
                                                                          backgroundColor,
@@ -58,6 +59,12 @@ public class OnboardingDeviceScreenshotFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_onboarding_device_screenshot, null);
+        if (savedInstanceState != null) {
+            backgroundResource = savedInstanceState.getInt("backgroundResource");
+            screenshotDrawableResource = savedInstanceState.getInt("screenshotDrawableResource");
+            title = savedInstanceState.getString("title");
+            description = savedInstanceState.getString("description");
+        }
         // Binding fills the @Bind fields from the inflated view, so it must run before any of them
         // is used below.
         ButterKnife.bind(this, view);
@@ -76,6 +83,15 @@ public class OnboardingDeviceScreenshotFragment extends Fragment {
     }
 
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("backgroundResource", backgroundResource);
+        outState.putInt("screenshotDrawableResource", screenshotDrawableResource);
+        outState.putString("title", title);
+        outState.putString("description", description);
+    }
 
     @Override
     public void onResume() {

@@ -77,6 +77,10 @@ abstract public class ProfileFormActivity extends CMActivity implements Validato
      * Path of the avatar shown on the button. It is null when none was picked or it was removed.
      */
     private String avatarPath;
+    /**
+     * True once the user removed the avatar; a submit then clears the cached one.
+     */
+    private boolean avatarRemoved;
     private static final String TMP_AVATAR_PATH = "TMP_AVATAR_PATH";
 
 
@@ -125,8 +129,9 @@ abstract public class ProfileFormActivity extends CMActivity implements Validato
     protected void onResume() {
         super.onResume();
 
-        // updatedUserInfo comes from the sticky UserInfoReceivedEvent. When it is set, its values
-        // overwrite the form fields on every resume, including anything the user typed.
+        // updatedUserInfo comes from the sticky UserInfoReceivedEvent. Until its avatar has
+        // loaded, its values overwrite the form fields on every resume, including anything the
+        // user typed; after that the form keeps what the user changes.
         if (updatedUserInfo != null) {
             firstNameField.setText(updatedUserInfo.getFirstName());
             lastNameField.setText(updatedUserInfo.getLastName());
@@ -134,6 +139,7 @@ abstract public class ProfileFormActivity extends CMActivity implements Validato
                 @Override
                 public void onLoaded(String filePath) {
                     setAvatar(filePath);
+                    if (filePath != null) updatedUserInfo = null;
                 }
             });
         }
@@ -172,9 +178,12 @@ abstract public class ProfileFormActivity extends CMActivity implements Validato
         user.setFirstName(firstNameField.getText().toString());
         user.setLastName(lastNameField.getText().toString());
 
-        // With no chosen avatar the image cache is left untouched for this account.
+        // With no chosen avatar the image cache is left untouched for this account, unless the
+        // avatar was removed.
         if (avatarPath != null)
             usersImageCache.put(new File(avatarPath), user);
+        else if (avatarRemoved)
+            usersImageCache.getAvatarFile(user).delete();
 
         userAccountHolder.put(user);
 
@@ -202,6 +211,7 @@ abstract public class ProfileFormActivity extends CMActivity implements Validato
             public void onAvatarRemove() {
                 avatarButton.setImageResource(R.drawable.avatar);
                 avatarPath = null;
+                avatarRemoved = true;
             }
         });
     }
@@ -228,6 +238,9 @@ abstract public class ProfileFormActivity extends CMActivity implements Validato
                 Bundle extras = data.getExtras();
                 if (extras != null) {
                     Bitmap photo = extras.getParcelable("data");
+                    // A crop app may return no bitmap; the avatar then stays as it was.
+                    if (photo == null)
+                        break;
 
                     // The millisecond timestamp gives each crop its own file in the app cache, as
                     // avatar_tmp_<millis>.png.
@@ -243,16 +256,21 @@ abstract public class ProfileFormActivity extends CMActivity implements Validato
                     photo.compress(Bitmap.CompressFormat.PNG, 0, bos);
                     byte[] bitmapdata = bos.toByteArray();
 
-                    //write the bytes in file
+                    //write the bytes in file; a file that could not be written is not used
                     try {
                         FileOutputStream fos = new FileOutputStream(f);
-                        fos.write(bitmapdata);
-                        fos.flush();
-                        fos.close();
+                        try {
+                            fos.write(bitmapdata);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        break;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        break;
                     }
 
 

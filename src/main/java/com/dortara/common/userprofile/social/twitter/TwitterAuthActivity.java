@@ -79,11 +79,11 @@ public class TwitterAuthActivity extends SocialAuthActivity implements TwitterMa
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
         // After detaching, later results from the worker threads are dropped instead of reaching a
-        // paused activity.
+        // destroyed activity; a paused one still gets them.
         twitterManager.detachClient();
+        super.onDestroy();
     }
 
     @Override

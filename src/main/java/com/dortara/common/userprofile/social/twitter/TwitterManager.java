@@ -162,11 +162,15 @@ public abstract class TwitterManager {
         private Handler handler = new Handler() {
             @Override
             public void handleMessage(final Message msg) {
+                // Read once, so a detach before the runnable runs does not leave it a null activity.
+                final Activity activity = TwitterClient.this.activity;
                 if (activity != null) {
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
 
-                            if (isActiveActivity() && (mProgressDlg != null) && mProgressDlg.isShowing()) {
+                            // A finishing activity's dialog is dismissed too, so its window does
+                            // not leak; a detached (destroyed) one's is not.
+                            if (TwitterClient.this.activity != null && (mProgressDlg != null) && mProgressDlg.isShowing()) {
                                 mProgressDlg.dismiss();
                             }
                             if (msg.what == HANDLER_LOGIN) {
