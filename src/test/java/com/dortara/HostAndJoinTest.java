@@ -219,6 +219,7 @@ public class HostAndJoinTest extends EventTest {
         idle();
         awaitJoin(home.get());
         assertEquals("Town hall", openListenerScreen(home.get()).getTitle().toString());
+        home.pause().stop().destroy();
     }
 
     @Test

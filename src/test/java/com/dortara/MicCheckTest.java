@@ -80,11 +80,7 @@ public class MicCheckTest extends AppTest {
         idle();
 
         View level = tutorial.findViewById(R.id.mic_level_view);
-        View check = tutorial.findViewById(R.id.mic_level_check_view);
-        for (long end = System.currentTimeMillis() + 20000; check.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
-            Thread.sleep(100);
-            idle();
-        }
+        View check = awaitCheck(tutorial);
         assertEquals(View.VISIBLE, check.getVisibility());
         assertEquals(View.GONE, level.getVisibility());
         assertEquals(tutorial.getString(R.string.mic_check_done_description),
@@ -105,11 +101,7 @@ public class MicCheckTest extends AppTest {
         assertEquals(1, LoudRecorder.recording.get());
 
         LoudRecorder.amplitude = 12000;
-        View check = tutorial.get().findViewById(R.id.mic_level_check_view);
-        for (long end = System.currentTimeMillis() + 20000; check.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
-            Thread.sleep(100);
-            idle();
-        }
+        assertEquals(View.VISIBLE, awaitCheck(tutorial.get()).getVisibility());
         assertEquals(0, LoudRecorder.recording.get());
         tutorial.pause().resume();
         assertEquals(0, LoudRecorder.recording.get());
@@ -123,6 +115,19 @@ public class MicCheckTest extends AppTest {
         Thread.sleep(100);
         assertEquals(0, LoudRecorder.readsWhileNotRecording.get());
         tutorial.pause().stop().destroy();
+    }
+
+    /**
+     * Waits, on the recorder's thread and the clock, for the check view that an acceptable level
+     * shows.
+     */
+    private static View awaitCheck(Activity tutorial) throws InterruptedException {
+        View check = tutorial.findViewById(R.id.mic_level_check_view);
+        for (long end = System.currentTimeMillis() + 20000; check.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            idle();
+        }
+        return check;
     }
 
     private static ActivityController<OnboardingTutorialActivity> micCheckStep() {
