@@ -72,12 +72,10 @@ public class PresenterProtocolGateway {
     }
 
     /**
-     * A copy, taken under the storage's lock, so the network thread may add or remove clients
-     * meanwhile.
+     * A copy, which the storage takes under its lock, so the network thread may add or remove
+     * clients meanwhile.
      */
     public List<Client> getClients() {
-        synchronized (clientsStorage) {
-            return new ArrayList<>(clientsStorage.getAll());
-        }
+        return new ArrayList<>(clientsStorage.getAll());
     }
 }
