@@ -66,7 +66,7 @@ public abstract class AppTest {
     }
 
     /**
-     * A stored profile and the home state, as after J4.
+     * A stored profile and the home state, as after creating a profile.
      */
     protected static UserAccount signUp(String firstName, String lastName) {
         UserAccount account = new UserAccount();

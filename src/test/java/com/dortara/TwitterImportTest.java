@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J16. The sign-in sets the JVM-wide URL handler (TwitterManager.fixSSL), so a full run gives this
+ * Twitter profile import. The sign-in sets the JVM-wide URL handler (TwitterManager.fixSSL), so a full run gives this
  * class a JVM of its own (see the pom).
  */
 public class TwitterImportTest extends AppTest {

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12 mic and J13 listener extras over 127.0.0.1; in the listener's package to read its voice path.
+ * The mic and the listener's extras (audio, speech-to-text, sponsor) over 127.0.0.1; in the listener's package to read its voice path.
  */
 public class MicTest extends EventTest {
     private final List<ServiceController<ListenerEventService>> moreListeners = new ArrayList<>();
