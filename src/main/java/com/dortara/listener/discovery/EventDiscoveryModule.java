@@ -19,9 +19,9 @@ import dagger.Provides;
 )
 public class EventDiscoveryModule {
     // No scope annotation, so every request builds a new controller under the configured service
-    // name.
+    // type.
     @Provides JmDNSController provideJmDNSController(P2PConfiguration p2PConfiguration) {
-        return new JmDNSController(p2PConfiguration.getServiceName());
+        return new JmDNSController(p2PConfiguration.getServiceType());
     }
 
     // Each observer receives whatever the JmDNSController binding yields, which is a fresh

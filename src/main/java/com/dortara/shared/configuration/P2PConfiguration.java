@@ -6,13 +6,13 @@ package com.dortara.shared.configuration;
 public class P2PConfiguration {
     public static final String SERVICE_TYPE = "_dortara._tcp.local.";
 
-    private final String serviceName;
+    private final String serviceType;
 
-    public P2PConfiguration(String serviceName) {
-        this.serviceName = serviceName;
+    public P2PConfiguration(String serviceType) {
+        this.serviceType = serviceType;
     }
 
-    public String getServiceName() {
-        return serviceName;
+    public String getServiceType() {
+        return serviceType;
     }
 }
