@@ -5,22 +5,22 @@ package com.dortara.common.userprofile.social.twitter;
  * call.
  */
 public class TwitterConfig {
-    private final String customerKey;
-    private final String customerSecret;
+    private final String consumerKey;
+    private final String consumerSecret;
     private final String callbackURL;
 
-    public TwitterConfig(String customerKey, String customerSecret, String callbackURL) {
-        this.customerKey = customerKey;
-        this.customerSecret = customerSecret;
+    public TwitterConfig(String consumerKey, String consumerSecret, String callbackURL) {
+        this.consumerKey = consumerKey;
+        this.consumerSecret = consumerSecret;
         this.callbackURL = callbackURL;
     }
 
-    public String getCustomerKey() {
-        return customerKey;
+    public String getConsumerKey() {
+        return consumerKey;
     }
 
-    public String getCustomerSecret() {
-        return customerSecret;
+    public String getConsumerSecret() {
+        return consumerSecret;
     }
 
     public String getCallbackURL() {

@@ -42,7 +42,7 @@ public abstract class TwitterManager {
 
     protected abstract void resetTwitterAccess();
 
-    private static final int HANDLER_LOGIN = 1;
+    private static final int LOGIN_FAILED = 1;
     private static final String TAG = "TwitterManager";
     /**
      * Static because URL.setURLStreamHandlerFactory may be called only once per JVM and throws an
@@ -82,7 +82,7 @@ public abstract class TwitterManager {
         if (accessToken != null) {
 
             if(init) {
-                twitter.setOAuthConsumer(twitterConfig.getCustomerKey(), twitterConfig.getCustomerSecret());
+                twitter.setOAuthConsumer(twitterConfig.getConsumerKey(), twitterConfig.getConsumerSecret());
                 init=false;
             }
             twitter.setOAuthAccessToken(accessToken);
@@ -96,7 +96,7 @@ public abstract class TwitterManager {
 
 
         httpOauthConsumer = new CommonsHttpOAuthConsumer(
-                this.twitterConfig.getCustomerKey(), this.twitterConfig.getCustomerSecret());
+                this.twitterConfig.getConsumerKey(), this.twitterConfig.getConsumerSecret());
         // Request-token, access-token and authorize endpoints, the three steps of the OAuth 1.0a
         // flow.
         httpOauthProvider = new DefaultOAuthProvider("https://api.twitter.com/oauth/request_token",
@@ -156,7 +156,7 @@ public abstract class TwitterManager {
 
         /**
          * The worker threads call handleMessage directly, so runOnUiThread is what moves this work
-         * onto the main thread. what == HANDLER_LOGIN means failure. Otherwise arg1 == 1 opens the
+         * onto the main thread. what == LOGIN_FAILED means failure. Otherwise arg1 == 1 opens the
          * login dialog with the URL, and any other arg1 reports completion.
          */
         private Handler handler = new Handler() {
@@ -173,7 +173,7 @@ public abstract class TwitterManager {
                             if (TwitterClient.this.activity != null && (mProgressDlg != null) && mProgressDlg.isShowing()) {
                                 mProgressDlg.dismiss();
                             }
-                            if (msg.what == HANDLER_LOGIN) {
+                            if (msg.what == LOGIN_FAILED) {
                                 if (listener != null) {
                                     listener.onError(String.valueOf(msg.obj));
                                 }
@@ -238,7 +238,7 @@ public abstract class TwitterManager {
                     // The message starts as a failure and is switched to what = 0 only after the
                     // token arrives. Any exception therefore reaches the listener's onError.
                     final Message message = new Message();
-                    message.what = HANDLER_LOGIN;
+                    message.what = LOGIN_FAILED;
                     // arg1 = 1 routes a successful result to showLoginDialog.
                     message.arg1 = 1;
                     try {
@@ -266,7 +266,7 @@ public abstract class TwitterManager {
                 @Override
                 public void run() {
                     final Message message = new Message();
-                    message.what = HANDLER_LOGIN;
+                    message.what = LOGIN_FAILED;
                     // arg1 = 2 routes success to onComplete. obj stays null there, so the listener
                     // receives null.
                     message.arg1 = 2;
