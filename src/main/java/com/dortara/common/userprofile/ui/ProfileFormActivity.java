@@ -2,7 +2,6 @@ package com.dortara.common.userprofile.ui;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -219,22 +218,21 @@ abstract public class ProfileFormActivity extends CMActivity implements Validato
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Codes 1 and 2 pass an image URI on to cropping. Code 3 carries the cropped bitmap in the
-        // "data" extra.
+        // The camera and the gallery pass an image URI on to cropping. The crop carries the cropped
+        // bitmap in the "data" extra.
         if (resultCode != RESULT_OK)
             return;
 
         switch (requestCode) {
-            case 1:
+            case AvatarChooiserWrapper.REQUEST_CAMERA:
                 avatarChooiserWrapper.performCrop(avatarChooiserWrapper.getImageCapturedURI());
                 break;
 
-            case 2:
-                Uri mImageCaptureUri = data.getData();
-                avatarChooiserWrapper.performCrop(mImageCaptureUri);
+            case AvatarChooiserWrapper.REQUEST_GALLERY:
+                avatarChooiserWrapper.performCrop(data.getData());
                 break;
 
-            case 3:
+            case AvatarChooiserWrapper.REQUEST_CROP:
                 Bundle extras = data.getExtras();
                 if (extras != null) {
                     Bitmap photo = extras.getParcelable("data");
