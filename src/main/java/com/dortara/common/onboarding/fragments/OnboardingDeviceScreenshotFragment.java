@@ -38,18 +38,17 @@ public class OnboardingDeviceScreenshotFragment extends Fragment {
 
     /**
      * Values are kept in plain fields, and in the saved state for a page the system rebuilds. The
-     * parameter named backgroundColor goes to setBackgroundResource, so it must be a resource id,
-     * not a color value.
+     * background goes to setBackgroundResource, so it is a resource id, not a color value.
      */
     public static OnboardingDeviceScreenshotFragment newInstance(int
-                                                                         backgroundColor,
+                                                                         backgroundResource,
                                                                  int
                                                                          screenshotDrawableResource,
                                                                  String title,
                                                                  String description) {
         OnboardingDeviceScreenshotFragment fragment = new
                 OnboardingDeviceScreenshotFragment();
-        fragment.backgroundResource = backgroundColor;
+        fragment.backgroundResource = backgroundResource;
         fragment.screenshotDrawableResource = screenshotDrawableResource;
         fragment.title = title;
         fragment.description = description;
