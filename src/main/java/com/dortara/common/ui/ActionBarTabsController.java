@@ -105,8 +105,7 @@ public class ActionBarTabsController implements ViewPager.OnPageChangeListener {
     private TextView getBadge(int idx) {
         TabLayout.Tab tab = tabLayout.getTabAt(idx);
         Preconditions.checkNotNull(tab);
-        TextView badge = (TextView) tab.getCustomView().findViewById(R.id.tabBadge);
-        return badge;
+        return (TextView) tab.getCustomView().findViewById(R.id.tabBadge);
     }
 
     public int getCurrentPage() {

@@ -58,13 +58,13 @@ public class MicSquaresView extends View  implements AudioAmplitudeObserver.List
         super.onDraw(canvas);
 
         // The last sample in the list is not drawn.
-        int numOfSquares = powerLevels.size() - 1;
+        int numOfColumns = powerLevels.size() - 1;
         int squareSize = 10;
 
         int x = canvas.getWidth();
 
 
-        for (int i = 0; i < numOfSquares; i++) {
+        for (int i = 0; i < numOfColumns; i++) {
             int y = canvas.getHeight();
 
             for (int j = 0; j < powerLevels.get(i); j++) {
