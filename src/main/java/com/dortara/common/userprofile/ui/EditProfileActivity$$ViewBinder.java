@@ -21,10 +21,10 @@ public class EditProfileActivity$$ViewBinder<T extends EditProfileActivity> exte
     View view;
     view = finder.findRequiredView(source, R.id.profileFormHeaderView, "field 'profileFormHeaderView'");
     target.profileFormHeaderView = finder.castView(view, R.id.profileFormHeaderView, "field 'profileFormHeaderView'");
-    // The id currentWifi is bound to the field named textView. Keep this pairing when renaming
-    // either.
-    view = finder.findRequiredView(source, R.id.currentWifi, "field 'textView'");
-    target.textView = finder.castView(view, R.id.currentWifi, "field 'textView'");
+    // The id currentWifi is bound to the field named wifiNetworkCaption. Keep this pairing when
+    // renaming either.
+    view = finder.findRequiredView(source, R.id.currentWifi, "field 'wifiNetworkCaption'");
+    target.wifiNetworkCaption = finder.castView(view, R.id.currentWifi, "field 'wifiNetworkCaption'");
     // The same lookup wires onLogout through a debounced listener, so a quick double tap does not
     // log out twice.
     view = finder.findRequiredView(source, R.id.logoutButton1, "field 'logoutButton' and method 'onLogout'");
@@ -49,7 +49,7 @@ public class EditProfileActivity$$ViewBinder<T extends EditProfileActivity> exte
     super.unbind(target);
 
     target.profileFormHeaderView = null;
-    target.textView = null;
+    target.wifiNetworkCaption = null;
     target.logoutButton = null;
     target.wifiLabel = null;
     target.toolbar = null;

@@ -35,7 +35,7 @@ public class EditProfileActivity extends ProfileFormActivity {
     @Bind(R.id.logoutButton1)
     Button logoutButton;
     @Bind(R.id.currentWifi)
-    TextView textView;
+    TextView wifiNetworkCaption;
     @Bind(R.id.wifi_label)
     Button wifiLabel;
     @Bind(R.id.toolbar)
