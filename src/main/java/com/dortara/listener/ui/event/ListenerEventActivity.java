@@ -57,7 +57,7 @@ public class ListenerEventActivity extends BaseListenerActivity
      * Static, so it outlives this activity instance. It stays null until the service binder
      * arrives.
      */
-    private static ListenerServerEventController listenerEventController;
+    private static ListenerServerEventController serverEventController;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,13 +98,13 @@ public class ListenerEventActivity extends BaseListenerActivity
                 }else if (menuItem.getItemId() == R.id.receive_audio) {
                     // Taps before the binder delivers the controller are ignored, and the checked
                     // state stays unchanged.
-                    if(listenerEventController != null) {
+                    if(serverEventController != null) {
                         receivingAudio = !receivingAudio;
                         menuItem.setChecked(receivingAudio);
                         if (receivingAudio) {
-                            listenerEventController.joinAudioGroup();
+                            serverEventController.joinAudioGroup();
                         } else {
-                            listenerEventController.leaveAudioGroup();
+                            serverEventController.leaveAudioGroup();
                         }
                     }
                 }
@@ -141,12 +141,12 @@ public class ListenerEventActivity extends BaseListenerActivity
     @Override
     public void onBinderRetrieved(EventService<ListenerServerEventController>.LocalBinder binder) {
         Preconditions.checkNotNull(binder);
-        listenerEventController = binder.getEventController();
-        Preconditions.checkNotNull(listenerEventController);
+        serverEventController = binder.getEventController();
+        Preconditions.checkNotNull(serverEventController);
         setupUI();
         if(eventController.getEvent().isAudioOnly()) {
             receivingAudio = true;
-            listenerEventController.joinAudioGroup();
+            serverEventController.joinAudioGroup();
         }
     }
 
