@@ -21,7 +21,7 @@ public abstract class ListenerEventFragment extends CMFragment {
         super.afterCreateView(rootView);
         // Sticky, so a connection made before this view existed is still seen. Without one the
         // controller stays null.
-        AuthEvents.Connected event = (AuthEvents.Connected) getEventBus().getStickyEvent(AuthEvents.Connected.class);
+        AuthEvents.Connected event = getEventBus().getStickyEvent(AuthEvents.Connected.class);
         if (event != null) {
             eventController = event.getEventController();
         }
