@@ -119,7 +119,7 @@ public class FragmentListenerMain extends ListenerEventFragment {
         speechToTextView.setText(builder.toString());
     }
 
-    public void onEventMainThread(ClearSpeechToTextMessage speechToTextResultMessage) {
+    public void onEventMainThread(ClearSpeechToTextMessage clearMessage) {
         speechToTextItems.clear();
         speechToTextView.setText("");
     }
