@@ -21,7 +21,7 @@ public interface DiscoveryServer {
     void getPeers(@Query("ssid") String mSSID, @Query("internal_ip") String mInternalIp, Callback<List<ServerPeer>> serverPeerCallback);
 
     @GET("/atom")
-    void getAtom(@Query("guid") String guid, Callback<List<Atom>> serverPeerCallback);
+    void getAtom(@Query("guid") String guid, Callback<List<Atom>> atomCallback);
 
     @POST("/discovery")
     void createPeer(@Body ServerPeer peer, Callback<ServerPeer> serverPeerCallback);
