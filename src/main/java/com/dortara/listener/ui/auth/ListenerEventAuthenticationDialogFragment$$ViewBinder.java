@@ -1,7 +1,6 @@
 package com.dortara.listener.ui.auth;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class ListenerEventAuthenticationDialogFragment$$ViewBinder<T extends com
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.passcodeField, "field 'passCodeField'");
-    target.passCodeField = (EditText) finder.castView(view, R.id.passcodeField, "field 'passCodeField'");
+    target.passCodeField = finder.castView(view, R.id.passcodeField, "field 'passCodeField'");
     view = finder.findRequiredView(source, R.id.connecting_to_event_view, "field 'connectingToEventView'");
     target.connectingToEventView = view;
     view = finder.findRequiredView(source, R.id.authenticationView, "field 'authenticationView'");

@@ -1,8 +1,6 @@
 package com.dortara.listener.ui.event;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,9 +14,9 @@ public class CellPollChoise$$ViewBinder<T extends com.dortara.listener.ui.event.
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.pollOption, "field 'pollOption'");
-    target.pollOption = (TextView) finder.castView(view, R.id.pollOption, "field 'pollOption'");
+    target.pollOption = finder.castView(view, R.id.pollOption, "field 'pollOption'");
     view = finder.findRequiredView(source, R.id.poll_layout, "field 'relativeLayout'");
-    target.relativeLayout = (RelativeLayout) finder.castView(view, R.id.poll_layout, "field 'relativeLayout'");
+    target.relativeLayout = finder.castView(view, R.id.poll_layout, "field 'relativeLayout'");
   }
 
   @Override public void unbind(T target) {

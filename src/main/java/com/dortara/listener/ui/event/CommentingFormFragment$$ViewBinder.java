@@ -1,9 +1,6 @@
 package com.dortara.listener.ui.event;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,11 +14,11 @@ public class CommentingFormFragment$$ViewBinder<T extends com.dortara.listener.u
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.commentTextField, "field 'commentTextField'");
-    target.commentTextField = (EditText) finder.castView(view, R.id.commentTextField, "field 'commentTextField'");
+    target.commentTextField = finder.castView(view, R.id.commentTextField, "field 'commentTextField'");
     // One lookup serves both the field and the click method; the description names both for the
     // error message.
     view = finder.findRequiredView(source, R.id.sendComment, "field 'sendCommentButton' and method 'onSendCommentClick'");
-    target.sendCommentButton = (Button) finder.castView(view, R.id.sendComment, "field 'sendCommentButton'");
+    target.sendCommentButton = finder.castView(view, R.id.sendComment, "field 'sendCommentButton'");
     // Clicks that arrive before the next main-thread post are dropped, so a quick double tap sends
     // one comment.
     view.setOnClickListener(
@@ -33,7 +30,7 @@ public class CommentingFormFragment$$ViewBinder<T extends com.dortara.listener.u
     view = finder.findRequiredView(source, R.id.disabledCommentingArea, "field 'disabledCommentingArea'");
     target.disabledCommentingArea = view;
     view = finder.findRequiredView(source, R.id.listenOnlyText, "field 'listenOnlyTextView'");
-    target.listenOnlyTextView = (TextView) finder.castView(view, R.id.listenOnlyText, "field 'listenOnlyTextView'");
+    target.listenOnlyTextView = finder.castView(view, R.id.listenOnlyText, "field 'listenOnlyTextView'");
   }
 
   @Override public void unbind(T target) {

@@ -1,8 +1,6 @@
 package com.dortara.listener.ui.event;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -12,12 +10,12 @@ public class FragmentListenerMain$$ViewBinder<T extends FragmentListenerMain> im
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the layout lacks the id, so all three views must exist.
-    view = (View) finder.findRequiredView(source, R.id.logo, "field 'logoImageView'");
-    target.logoImageView = (ImageView) finder.castView(view, R.id.logo, "field 'logoImageView'");
-    view = (View) finder.findRequiredView(source, R.id.sponsorView, "field 'sponsorView'");
-    target.sponsorView = (ImageView) finder.castView(view, R.id.sponsorView, "field 'sponsorView'");
-    view = (View) finder.findRequiredView(source, R.id.speech_to_text_view, "field 'speechToTextView'");
-    target.speechToTextView = (TextView) finder.castView(view, R.id.speech_to_text_view, "field 'speechToTextView'");
+    view = finder.findRequiredView(source, R.id.logo, "field 'logoImageView'");
+    target.logoImageView = finder.castView(view, R.id.logo, "field 'logoImageView'");
+    view = finder.findRequiredView(source, R.id.sponsorView, "field 'sponsorView'");
+    target.sponsorView = finder.castView(view, R.id.sponsorView, "field 'sponsorView'");
+    view = finder.findRequiredView(source, R.id.speech_to_text_view, "field 'speechToTextView'");
+    target.speechToTextView = finder.castView(view, R.id.speech_to_text_view, "field 'speechToTextView'");
   }
 
   /**

@@ -2,7 +2,6 @@ package com.dortara.listener.ui.event;
 
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -12,10 +11,10 @@ public class ListenerEventActivity$$ViewBinder<T extends ListenerEventActivity> 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Toolbar and reconnect label are required views; a missing id makes binding throw.
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.findRequiredView(source, R.id.reconnecting_label, "field 'reconnectingTextView'");
-    target.reconnectingTextView = (TextView) finder.castView(view, R.id.reconnecting_label, "field 'reconnectingTextView'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.reconnecting_label, "field 'reconnectingTextView'");
+    target.reconnectingTextView = finder.castView(view, R.id.reconnecting_label, "field 'reconnectingTextView'");
   }
 
   /**

@@ -1,9 +1,6 @@
 package com.dortara.listener.ui.event;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,17 +12,16 @@ public class OpenMicFragment$$ViewBinder<T extends OpenMicFragment> implements B
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.startTalkButton, "field 'startTalkButton'");
-    target.startTalkButton = (Button) finder.castView(view, R.id.startTalkButton, "field 'startTalkButton'");
-    // Assigned without a cast because the field is a plain View.
-    view = (View) finder.findRequiredView(source, R.id.voiceBlockView, "field 'voiceBlockView'");
+    view = finder.findRequiredView(source, R.id.startTalkButton, "field 'startTalkButton'");
+    target.startTalkButton = finder.castView(view, R.id.startTalkButton, "field 'startTalkButton'");
+    view = finder.findRequiredView(source, R.id.voiceBlockView, "field 'voiceBlockView'");
     target.voiceBlockView = view;
-    view = (View) finder.findRequiredView(source, R.id.progressView, "field 'progressViewLayout'");
-    target.progressViewLayout = (RelativeLayout) finder.castView(view, R.id.progressView, "field 'progressViewLayout'");
-    view = (View) finder.findRequiredView(source, R.id.statusTextView, "field 'statusTextView'");
-    target.statusTextView = (TextView) finder.castView(view, R.id.statusTextView, "field 'statusTextView'");
-    view = (View) finder.findRequiredView(source, R.id.startTalkButton_overlaytext, "field 'startTalkButton_overlaytext'");
-    target.startTalkButton_overlaytext = (TextView) finder.castView(view, R.id.startTalkButton_overlaytext, "field 'startTalkButton_overlaytext'");
+    view = finder.findRequiredView(source, R.id.progressView, "field 'progressViewLayout'");
+    target.progressViewLayout = finder.castView(view, R.id.progressView, "field 'progressViewLayout'");
+    view = finder.findRequiredView(source, R.id.statusTextView, "field 'statusTextView'");
+    target.statusTextView = finder.castView(view, R.id.statusTextView, "field 'statusTextView'");
+    view = finder.findRequiredView(source, R.id.startTalkButton_overlaytext, "field 'startTalkButton_overlaytext'");
+    target.startTalkButton_overlaytext = finder.castView(view, R.id.startTalkButton_overlaytext, "field 'startTalkButton_overlaytext'");
   }
 
   /**

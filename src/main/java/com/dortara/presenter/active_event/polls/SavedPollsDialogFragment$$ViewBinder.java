@@ -1,7 +1,6 @@
 package com.dortara.presenter.active_event.polls;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -11,8 +10,8 @@ public class SavedPollsDialogFragment$$ViewBinder<T extends SavedPollsDialogFrag
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails if the layout lacks saved_polls_list_view.
-    view = (View) finder.findRequiredView(source, R.id.saved_polls_list_view, "field 'savedPollsListView'");
-    target.savedPollsListView = (ListView) finder.castView(view, R.id.saved_polls_list_view, "field 'savedPollsListView'");
+    view = finder.findRequiredView(source, R.id.saved_polls_list_view, "field 'savedPollsListView'");
+    target.savedPollsListView = finder.castView(view, R.id.saved_polls_list_view, "field 'savedPollsListView'");
   }
 
   @Override public void unbind(T target) {
