@@ -94,9 +94,9 @@ public class PollResultsFragment extends PresenterFragment {
         // option, then a dashed separator. Numbering starts at 1, and times use a 12-hour clock
         // with US AM/PM markers.
         for (int i = 0; i < pollController.getPreviousPolls().size(); i++) {
-            builder.append(dateFormat.format(((PollController.PreviousPoll) pollController.getPreviousPolls().get(i)).poll.getDate())).append(" ");
+            builder.append(dateFormat.format(pollController.getPreviousPolls().get(i).poll.getDate())).append(" ");
             builder.append("Poll ").append(String.valueOf(i + 1)).append("\n");
-            for (PollResult pollResult : ((PollController.PreviousPoll) pollController.getPreviousPolls().get(i)).pollResultsController.getPollResults()) {
+            for (PollResult pollResult : pollController.getPreviousPolls().get(i).pollResultsController.getPollResults()) {
                 builder.append(pollResult.getName()).append(": ").append(pollResult.getPercents()).append("%\n");
             }
             builder.append("---------------\n");
