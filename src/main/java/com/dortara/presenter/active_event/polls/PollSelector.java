@@ -48,7 +48,7 @@ public class PollSelector extends FrameLayout {
 		mDragView = (LinearLayout) findViewById(R.id.linearLayout);
 		mDragView.setOnTouchListener(new OnTouchListener() {
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
+			public boolean onTouch(View v, MotionEvent event) {
 				// Keeps ancestors from stealing the gesture. Returning false lets the touch reach
 				// this container.
 				requestDisallowInterceptTouchEvent(true);
@@ -147,21 +147,21 @@ public class PollSelector extends FrameLayout {
 			// give 300 + 50 = 350.
 			float halfViewPos = -currentLeft + containerHalfWidth;
 
-			float objectCount = halfViewPos / fullWidth;
+			float centreFraction = halfViewPos / fullWidth;
 			// The 1-based button under the centre: 350 / 600 × 6 = 3.5, which rounds up to 4.
-			int parentCount = (int) Math.ceil(objectCount * elementsCount);
+			int centreButtonIndex = (int) Math.ceil(centreFraction * elementsCount);
 
 			// A move of more than 20 px that stays on the same button still steps one button the
 			// way the strip moves: to the left brings the higher counts to the centre.
-			if (parentCount == objectIndex && Math.abs(dx) > 20) {
+			if (centreButtonIndex == activeButtonIndex && Math.abs(dx) > 20) {
 				if (dx < 0) {
-					parentCount++;
+					centreButtonIndex++;
 				} else {
-					parentCount--;
+					centreButtonIndex--;
 				}
 			}
 			// Keeps the index within 1..elementsCount.
-			objectIndex = Math.max(Math.min(parentCount, elementsCount), 1);
+			activeButtonIndex = Math.max(Math.min(centreButtonIndex, elementsCount), 1);
 
 			setActiveTextField();
 
@@ -178,7 +178,7 @@ public class PollSelector extends FrameLayout {
 		}
 	}
 
-	private int objectIndex; // view index
+	private int activeButtonIndex;
 	private final int elementsCount = 6;
 	private float buttonWidth;
 	private final float fullWidth;
@@ -189,11 +189,10 @@ public class PollSelector extends FrameLayout {
 		containerHalfWidth = getWidth() / 2;
 		// Centres the active button. Half width 300, index 3 and button width 100 give 300 - 200 -
 		// 50 = 50.
-		int xOffset = (int) (containerHalfWidth - (objectIndex - 1) * buttonWidth -
+		int xOffset = (int) (containerHalfWidth - (activeButtonIndex - 1) * buttonWidth -
 				buttonWidth / 2);
-		FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mDragView
+		final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mDragView
 				.getLayoutParams();
-		final FrameLayout.LayoutParams params = layoutParams;
 		ValueAnimator valueAnimator = ValueAnimator.ofInt(currentLeft, xOffset);
 
 		valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -213,14 +212,14 @@ public class PollSelector extends FrameLayout {
 	}
 
 	private void setActiveTextField() {
-		if(objectIndex >= 1 && objectIndex <= 6) {
+		if(activeButtonIndex >= 1 && activeButtonIndex <= elementsCount) {
 			if (prevTextView != null) {
 				prevTextView.setTextColor(getResources().getColor(R.color.poll_size_label_color));
 			}
 
 			// Label ids are offset by one, so index 1 maps to textView2. The layout must define
 			// textView2 to textView7.
-			String viewName = String.format("textView%d", objectIndex + 1);
+			String viewName = String.format("textView%d", activeButtonIndex + 1);
 			int viewId = ResourceHelper.getId(viewName, R.id.class);
 			TextView textView = (TextView) mDragView.findViewById(viewId);
 
@@ -238,12 +237,12 @@ public class PollSelector extends FrameLayout {
 	 * Only stores the index. Highlight and position are applied at the next onSizeChanged.
 	 */
 	public void setInitialButtonIndex(int value) {
-		objectIndex = value;
+		activeButtonIndex = value;
 	}
 
 	public void setActiveButtonIndex(int value) {
 
-		objectIndex = value;
+		activeButtonIndex = value;
 		setActiveTextField();
 		setXOffsetForView(true);
 	}
@@ -259,6 +258,6 @@ public class PollSelector extends FrameLayout {
 	}
 
 	public int getActiveButtonIndex() {
-		return objectIndex;
+		return activeButtonIndex;
 	}
 }
