@@ -51,9 +51,9 @@ public class PollChartController {
             if (resultsSum > 0) {
                 // For example, 3 of 8 votes gives 0.375. The same entry object goes into both
                 // lists, so both charts show the same value for option i.
-                BarEntry pieEntry = new BarEntry(results[i] / (float) resultsSum, i);
-                pieEntries.add(pieEntry);
-                barEntries.add(pieEntry);
+                BarEntry entry = new BarEntry(results[i] / (float) resultsSum, i);
+                pieEntries.add(entry);
+                barEntries.add(entry);
             }
         }
         BarValueFormatter valueFormatter = new BarValueFormatter();
