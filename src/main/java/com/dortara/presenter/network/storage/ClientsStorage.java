@@ -12,28 +12,28 @@ public class ClientsStorage {
      * Keyed by the connected user's uuid. Adding a client whose uuid is already present replaces
      * the earlier one.
      */
-    Map<String, Client> outputChannels = new HashMap<>();
+    Map<String, Client> clients = new HashMap<>();
 
     public synchronized void remove(Client client) {
-        outputChannels.remove(client.getConnectedUser().getUuid());
+        clients.remove(client.getConnectedUser().getUuid());
     }
 
     public synchronized void add(Client client) {
-        outputChannels.put(client.getConnectedUser().getUuid(), client);
+        clients.put(client.getConnectedUser().getUuid(), client);
     }
 
     /**
      * Returns a copy taken under this lock, so callers may iterate it while clients come and go.
      */
     public synchronized Collection<Client> getAll() {
-        return new ArrayList<>(outputChannels.values());
+        return new ArrayList<>(clients.values());
     }
 
     public synchronized Client get(String uuid) {
-        return outputChannels.get(uuid);
+        return clients.get(uuid);
     }
 
     public synchronized int size() {
-        return outputChannels.size();
+        return clients.size();
     }
 }
