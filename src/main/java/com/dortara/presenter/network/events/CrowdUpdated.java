@@ -8,8 +8,8 @@ import com.dortara.common.logic.models.Client;
 public class CrowdUpdated {
     private final Client client;
 
-    public CrowdUpdated(final Client newClient) {
-        this.client = newClient;
+    public CrowdUpdated(final Client client) {
+        this.client = client;
     }
 
     public Client getClient() {
