@@ -37,7 +37,7 @@ public final class MicModule$$ModuleAdapter extends ModuleAdapter<MicModule> {
     // injection will not find them.
     bindings.put("com.dortara.presenter.logic.controllers.mic.MicController", new ProvideMicControllerProvidesAdapter(module));
     bindings.put("com.dortara.presenter.logic.controllers.mic.modes.openmic.OpenMicController", new ProvideOpenMicControllerProvidesAdapter(module));
-    bindings.put("com.dortara.presenter.logic.controllers.mic.modes.selectmic.SelectMicController", new ProvideStandardMicControllerProvidesAdapter(module));
+    bindings.put("com.dortara.presenter.logic.controllers.mic.modes.selectmic.SelectMicController", new ProvideSelectMicControllerProvidesAdapter(module));
   }
 
   public static final class ProvideMicControllerProvidesAdapter extends Binding<MicController> implements Provider<MicController> {
@@ -104,17 +104,17 @@ public final class MicModule$$ModuleAdapter extends ModuleAdapter<MicModule> {
   }
 
   /**
-   * The adapter name follows the provider method provideStandardMicController, not the
-   * SelectMicController type it binds. Renaming the method means renaming this class.
+   * The adapter name follows the provider method provideSelectMicController. Renaming the method
+   * means renaming this class.
    */
-  public static final class ProvideStandardMicControllerProvidesAdapter extends Binding<SelectMicController> implements Provider<SelectMicController> {
+  public static final class ProvideSelectMicControllerProvidesAdapter extends Binding<SelectMicController> implements Provider<SelectMicController> {
     private final MicModule module;
     private Binding<PresenterEventController> presenterEventController;
 
-    public ProvideStandardMicControllerProvidesAdapter(MicModule module) {
+    public ProvideSelectMicControllerProvidesAdapter(MicModule module) {
       // The singleton flag is true, so the SelectMicController built by the module is created once
       // per graph.
-      super("com.dortara.presenter.logic.controllers.mic.modes.selectmic.SelectMicController", null, true, "com.dortara.presenter.logic.controllers.mic.MicModule.provideStandardMicController()");
+      super("com.dortara.presenter.logic.controllers.mic.modes.selectmic.SelectMicController", null, true, "com.dortara.presenter.logic.controllers.mic.MicModule.provideSelectMicController()");
       this.module = module;
       setLibrary(true);
     }
@@ -134,7 +134,7 @@ public final class MicModule$$ModuleAdapter extends ModuleAdapter<MicModule> {
     public SelectMicController get() {
       // The first call constructs the controller with the resolved event controller, and later
       // calls return that same instance.
-      return module.provideStandardMicController(presenterEventController.get());
+      return module.provideSelectMicController(presenterEventController.get());
     }
   }
 }

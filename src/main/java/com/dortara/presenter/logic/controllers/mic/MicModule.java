@@ -37,7 +37,7 @@ public class MicModule {
      * is separate from any other SelectMicController.
      */
     @Provides @Singleton
-    SelectMicController provideStandardMicController(PresenterEventController presenterEventController) {
+    SelectMicController provideSelectMicController(PresenterEventController presenterEventController) {
         return new SelectMicController(presenterEventController);
     }
 }
