@@ -15,7 +15,7 @@ public interface SocketClient {
 
     MessageChannel<String> getOutputChannel();
 
-    void setInputChannel(MessageChannel<String> inProvider);
+    void setInputChannel(MessageChannel<String> inputChannel);
 
     String getUUID();
 

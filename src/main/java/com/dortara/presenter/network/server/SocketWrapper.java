@@ -92,8 +92,8 @@ public class SocketWrapper implements SocketClient {
     }
 
     @Override
-    public void setInputChannel(MessageChannel<String> inProvider) {
-        inputChannel = inProvider;
+    public void setInputChannel(MessageChannel<String> inputChannel) {
+        this.inputChannel = inputChannel;
     }
 
     @Override
