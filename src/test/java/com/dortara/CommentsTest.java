@@ -44,7 +44,7 @@ public class CommentsTest extends EventTest {
         HomeActivity home = listenerHome(local("Q&A", false));
         Bitmap avatar = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
         avatar.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(new UsersImageCache(RuntimeEnvironment.getApplication()).getAvatarFile(accounts().get().get())));
-        awaitJoin(home);
+        runJoin(home);
         final Activity listenerScreen = openListenerScreen(home);
         Button send = (Button) listenerScreen.findViewById(R.id.sendComment);
         assertEquals("Send (140)", send.getText().toString());
@@ -102,7 +102,7 @@ public class CommentsTest extends EventTest {
         host("Q&A", null);
         presenter().getCommentsController().disableComments();
         HomeActivity home = listenerHome(local("Q&A", false));
-        awaitJoin(home);
+        runJoin(home);
         Activity listenerScreen = openListenerScreen(home);
         assertEquals(View.VISIBLE, listenerScreen.findViewById(R.id.disabledCommentingArea).getVisibility());
         assertEquals(View.GONE, listenerScreen.findViewById(R.id.sendComment).getVisibility());
@@ -112,7 +112,7 @@ public class CommentsTest extends EventTest {
     public void clearingHidesTheShownCommentsAndLaterOnesStillArrive() throws Exception {
         PresenterEventActivity presenterScreen = host("Q&A", null);
         HomeActivity home = listenerHome(local("Q&A", false));
-        awaitJoin(home);
+        runJoin(home);
         Activity listenerScreen = openListenerScreen(home);
         comment(listenerScreen, "First");
         rows(presenterScreen, 1);

@@ -81,7 +81,7 @@ public abstract class EventTest extends AppTest {
         return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("join_event");
     }
 
-    protected void awaitJoin(final HomeActivity home) throws Exception {
+    protected void runJoin(final HomeActivity home) throws Exception {
         Intent join = startedService(ListenerEventService.class);
         if (listenerService == null) {
             listenerService = runService(ListenerEventService.class, join);

@@ -83,7 +83,7 @@ public class HostAndJoinTest extends EventTest {
         EditText passcode = (EditText) joinDialog(home).getView().findViewById(R.id.passcodeField);
 
         passcode.setText("999");
-        awaitJoin(home);
+        runJoin(home);
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return ShadowToast.getLatestToast() != null;
@@ -93,7 +93,7 @@ public class HostAndJoinTest extends EventTest {
         assertNotNull(joinDialog(home));
 
         passcode.setText("123");
-        awaitJoin(home);
+        runJoin(home);
         Activity listenerScreen = openListenerScreen(home);
         assertEquals("Keynote", listenerScreen.getTitle().toString());
         await(new Callable<Boolean>() {
@@ -106,7 +106,7 @@ public class HostAndJoinTest extends EventTest {
     @Test
     public void passcodeEventRefusesAListingThatJoinsWithoutOne() throws Exception {
         host("Keynote", "123");
-        awaitJoin(listenerHome(local("Keynote", false)));
+        runJoin(listenerHome(local("Keynote", false)));
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return ShadowToast.getLatestToast() != null;
@@ -145,7 +145,7 @@ public class HostAndJoinTest extends EventTest {
     @Test
     public void fullEventRefusesTheNextListener() throws Exception {
         host("Small room", null);
-        awaitJoin(listenerHome(local("Small room", false)));
+        runJoin(listenerHome(local("Small room", false)));
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return presenter().getClientsController().getCrowdSize() == 1;
@@ -176,7 +176,7 @@ public class HostAndJoinTest extends EventTest {
     public void openEventJoinsAtOnce() throws Exception {
         host("Town hall", null);
         HomeActivity home = listenerHome(local("Town hall", false));
-        awaitJoin(home);
+        runJoin(home);
         assertEquals("Town hall", openListenerScreen(home).getTitle().toString());
         assertEquals(1, presenter().getClientsController().getCrowdSize());
     }
@@ -185,7 +185,7 @@ public class HostAndJoinTest extends EventTest {
     public void dismissingBeforeTheJoinStopsTheListenerService() throws Exception {
         ServerSocket silentPresenter = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
         HomeActivity home = listenerHome(new EventCandidate("127.0.0.1", silentPresenter.getLocalPort(), "Quiet", "Sam", false, false));
-        awaitJoin(home);
+        runJoin(home);
         silentPresenter.accept();
         joinDialog(home).dismiss();
         idle();
@@ -197,7 +197,7 @@ public class HostAndJoinTest extends EventTest {
     public void aJoinThatTimedOutAndWasDismissedShowsNoLateToast() throws Exception {
         ServerSocket silentPresenter = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
         HomeActivity home = listenerHome(new EventCandidate("127.0.0.1", silentPresenter.getLocalPort(), "Quiet", "Sam", false, false));
-        awaitJoin(home);
+        runJoin(home);
         silentPresenter.accept();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         joinDialog(home).dismiss();
@@ -217,7 +217,7 @@ public class HostAndJoinTest extends EventTest {
         idle();
         home.recreate();
         idle();
-        awaitJoin(home.get());
+        runJoin(home.get());
         assertEquals("Town hall", openListenerScreen(home.get()).getTitle().toString());
         home.pause().stop().destroy();
     }
@@ -226,7 +226,7 @@ public class HostAndJoinTest extends EventTest {
     public void endingTheEventSendsListenersHome() throws Exception {
         PresenterEventActivity presenterScreen = host("Keynote", null);
         final HomeActivity home = listenerHome(local("Keynote", false));
-        awaitJoin(home);
+        runJoin(home);
         final Activity listenerScreen = openListenerScreen(home);
 
         shadowOf(presenterScreen).clickMenuItem(R.id.end_event_menu_item);
@@ -252,7 +252,7 @@ public class HostAndJoinTest extends EventTest {
     public void listenerLeavesAfterConfirming() throws Exception {
         host("Keynote", null);
         HomeActivity home = listenerHome(local("Keynote", false));
-        awaitJoin(home);
+        runJoin(home);
         final Activity listenerScreen = openListenerScreen(home);
 
         listenerScreen.onBackPressed();
@@ -273,7 +273,7 @@ public class HostAndJoinTest extends EventTest {
     public void droppedConnectionReconnects() throws Exception {
         host("Keynote", null);
         HomeActivity home = listenerHome(local("Keynote", false));
-        awaitJoin(home);
+        runJoin(home);
         final Activity listenerScreen = openListenerScreen(home);
         final View banner = listenerScreen.findViewById(R.id.reconnecting_label);
 

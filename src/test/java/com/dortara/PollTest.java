@@ -53,7 +53,7 @@ public class PollTest extends EventTest {
     public void pollIsAnsweredStoppedAndExported() throws Exception {
         PresenterEventActivity presenterScreen = host("Quiz", null);
         HomeActivity home = listenerHome(local("Quiz", false));
-        awaitJoin(home);
+        runJoin(home);
         Activity listenerScreen = openListenerScreen(home);
         ListenerEventController first = connected();
         signUp("Kim", "Second");
@@ -124,7 +124,7 @@ public class PollTest extends EventTest {
     public void ticksAddUpAndATapOnATickedOptionTakesItsVoteBack() throws Exception {
         PresenterEventActivity presenterScreen = host("Quiz", null);
         HomeActivity home = listenerHome(local("Quiz", false));
-        awaitJoin(home);
+        runJoin(home);
         openListenerScreen(home);
         View polls = openPollsTab(presenterScreen);
         flickLeft(presenterScreen);

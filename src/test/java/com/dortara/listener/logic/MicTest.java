@@ -286,7 +286,7 @@ public class MicTest extends EventTest {
     public void audioBoxEventIsHeardCaptionedAndSponsored() throws Exception {
         host("Radio", null);
         HomeActivity home = listenerHome(local("Radio", false));
-        awaitJoin(home);
+        runJoin(home);
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return EventBus.getDefault().getStickyEvent(AuthEvents.Connected.class) != null;
@@ -353,7 +353,7 @@ public class MicTest extends EventTest {
         HomeActivity home = listenerHome(local("Town hall", false));
         signUp(firstName, "Listener");
         if (listenerService == null) {
-            awaitJoin(home);
+            runJoin(home);
         } else {
             moreListeners.add(runService(ListenerEventService.class, startedService(ListenerEventService.class)));
         }
